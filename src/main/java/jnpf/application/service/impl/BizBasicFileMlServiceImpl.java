@@ -1,0 +1,229 @@
+package jnpf.application.service.impl;
+
+import cn.hutool.core.collection.CollectionUtil;
+
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
+import com.deepoove.poi.data.PictureRenderData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.stream.Collectors;
+
+import javax.annotation.Resource;
+
+import jnpf.application.entity.BizBasicFileMlEntity;
+import jnpf.application.entity.BizCertificateApplicationAttachmentEntity;
+import jnpf.application.entity.BizCertificateApplicationEntity;
+import jnpf.application.mapper.BizBasicFileMlMapper;
+import jnpf.application.service.BizBasicFileMlService;
+import jnpf.application.service.BizCertificateApplicationAttachmentService;
+import jnpf.application.vo.BizBasicFileMlVo;
+import jnpf.basic.entity.BizBasicFileType;
+import jnpf.basic.service.BizBasicFileTypeService;
+import jnpf.config.ConfigValueUtil;
+import jnpf.file.service.AttachmentDealForWordService;
+import jnpf.manage.enums.CertificateType;
+import jnpf.util.entity.SupperEntity;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.util.CollectionUtils;
+
+/**
+ * <p>
+ * 附件目录要求表 服务实现类
+ * </p>
+ *
+ */
+@Service
+public class BizBasicFileMlServiceImpl extends ServiceImpl<BizBasicFileMlMapper, BizBasicFileMlEntity> implements BizBasicFileMlService {
+
+    private static final Logger log = LoggerFactory.getLogger(BizBasicFileMlServiceImpl.class);
+
+    @Resource
+    private BizBasicFileTypeService bizBasicFileTypeService;
+
+    @Resource
+    private BizCertificateApplicationAttachmentService bizCertificateApplicationAttachmentService;
+
+    @Autowired
+    private ConfigValueUtil configValueUtil;
+
+    @Autowired
+    private AttachmentDealForWordService attachmentDealForWordService;
+
+    /**
+     * Builds the attachment directory for one application: each directory entry of the certificate
+     * type, with the image attachment URLs filed under it. Entries are in descending sequence
+     * order, then descending garde order.
+     */
+    @Override
+    public List<BizBasicFileMlVo> getAttachmentList(String bizId, String certificateType) {
+        List<BizBasicFileMlVo> basicFileMlVos = new ArrayList<>();
+        QueryWrapper<BizBasicFileMlEntity> queryWrapper = new QueryWrapper<>();
+        queryWrapper.lambda().eq(BizBasicFileMlEntity::getCertificateType, certificateType);
+        queryWrapper.lambda().orderByDesc(BizBasicFileMlEntity::getSequence);
+        queryWrapper.lambda().orderByDesc(BizBasicFileMlEntity::getGarde);
+        List<BizBasicFileMlEntity> bizBasicFileMlEntities = this.baseMapper.selectList(queryWrapper);
+        for (BizBasicFileMlEntity bizBasicFileMlEntity : bizBasicFileMlEntities) {
+            String code = bizBasicFileMlEntity.getCode();
+            QueryWrapper<BizBasicFileType> queryWrapper1 = new QueryWrapper<>();
+            queryWrapper1.lambda().eq(BizBasicFileType::getMlCode, code);
+            List<BizBasicFileType> list = bizBasicFileTypeService.list(queryWrapper1);
+            ArrayList<BizCertificateApplicationAttachmentEntity> list3 = new ArrayList<>();
+            for (BizBasicFileType bizBasicFileType : list) {
+                QueryWrapper<BizCertificateApplicationAttachmentEntity> queryWrapper2 = new QueryWrapper<>();
+                queryWrapper2.lambda().eq(BizCertificateApplicationAttachmentEntity::getBizId, bizId);
+                queryWrapper2.lambda().eq(BizCertificateApplicationAttachmentEntity::getFileType, bizBasicFileType.getFileCode());
+                queryWrapper2.lambda().orderByAsc(BizCertificateApplicationAttachmentEntity::getFileSequence);
+                List<BizCertificateApplicationAttachmentEntity> list1 = bizCertificateApplicationAttachmentService.list(queryWrapper2);
+                list3.addAll(list1);
+            }
+            if (list3.size() > 0) {
+                String allowUploadImageType = configValueUtil.getAllowUploadImageType();
+                // Keeps only attachments whose lowercased extension appears as a substring of the
+                // configured image type setting. An entry that has only non-image files therefore
+                // ends with an empty list.
+                List<String> pathList = list3.stream().filter(t -> allowUploadImageType.contains(t.getFileExtension().toLowerCase())).map(BizCertificateApplicationAttachmentEntity::getFileUrl).collect(Collectors.toList());
+                if (CollectionUtil.isNotEmpty(pathList)) {
+                    BizBasicFileMlVo bizBasicFileMlVo = new BizBasicFileMlVo();
+                    bizBasicFileMlVo.setFileList(pathList);
+                    bizBasicFileMlVo.setBizBasicFileMlEntity(bizBasicFileMlEntity);
+                    basicFileMlVos.add(bizBasicFileMlVo);
+                } else {
+                    BizBasicFileMlVo bizBasicFileMlVo = new BizBasicFileMlVo();
+                    bizBasicFileMlVo.setFileList(new ArrayList<>());
+                    bizBasicFileMlVo.setBizBasicFileMlEntity(bizBasicFileMlEntity);
+                    basicFileMlVos.add(bizBasicFileMlVo);
+                }
+
+
+            } else {
+                BizBasicFileMlVo bizBasicFileMlVo = new BizBasicFileMlVo();
+                bizBasicFileMlVo.setFileList(new ArrayList<>());
+                bizBasicFileMlVo.setBizBasicFileMlEntity(bizBasicFileMlEntity);
+                basicFileMlVos.add(bizBasicFileMlVo);
+            }
+
+
+        }
+        // Pruning pass: an entry with files is kept and records its parent code. An empty entry is
+        // kept only if an earlier kept entry named it as its parent. With entries in descending
+        // sequence order, this relies on children coming before their parents, so the parents of
+        // populated entries survive up the chain.
+        List<BizBasicFileMlVo> objects = new ArrayList<>();
+        if (basicFileMlVos.size() > 0) {
+            List<String> parentCodes = new ArrayList<>();
+            for (BizBasicFileMlVo vo : basicFileMlVos) {
+                BizBasicFileMlEntity bizBasicFileMlEntity = vo.getBizBasicFileMlEntity();
+                if (vo.getFileList().size() <= 0) {
+                    if (!parentCodes.contains(bizBasicFileMlEntity.getCode())) {
+                        continue;
+                    }
+                }
+                parentCodes.add(bizBasicFileMlEntity.getParentCode());
+                objects.add(vo);
+            }
+        }
+
+        return objects;
+    }
+
+    /**
+     * 根据申请id获取附件列表，并转化图片
+     *
+     * @param destFileMl 图片文件存放路径
+     * @param bizCertificateApplicationEntity
+     * @return Map<String, List < Map < String, PictureRenderData>>> 返回图片插入素材
+     */
+    @Override
+    public Map<String, List<Map<String, PictureRenderData>>> getAttachmentListByApplicationIdAndToWordPicture(String destFileMl, BizCertificateApplicationEntity bizCertificateApplicationEntity) throws InterruptedException {
+        // File types whose groups are split by business type for YZ certificates. The check is a
+        // substring test on this comma-joined string.
+        String codes="KGGDQK,YZSJKZRZMCL,SQDWDXXPLZD,SQDWDXXPLCN";
+        String bizId = bizCertificateApplicationEntity.getId();
+        String certificateType = bizCertificateApplicationEntity.getCertificateType();
+        String businessType = bizCertificateApplicationEntity.getCertificateBusinessType();
+        Map<String, List<Map<String, PictureRenderData>>> reMap = new HashMap<>();
+        QueryWrapper<BizCertificateApplicationAttachmentEntity> queryWrapper2 = new QueryWrapper<>();
+        // 先根据申请id查询所有附件
+        queryWrapper2.lambda().eq(BizCertificateApplicationAttachmentEntity::getBizId, bizId);
+        // Ordering by file type first is required, because the loop below groups consecutive rows
+        // of the same type. Rows of one type must therefore be adjacent.
+        queryWrapper2.lambda().orderByAsc(BizCertificateApplicationAttachmentEntity::getFileType).orderByAsc(BizCertificateApplicationAttachmentEntity::getFileSequence)
+                .orderByAsc(SupperEntity::getCreatorTime);
+        List<BizCertificateApplicationAttachmentEntity> list1 = bizCertificateApplicationAttachmentService.list(queryWrapper2);
+        // With no attachments, the empty map is returned and no conversion starts.
+        if(CollectionUtils.isEmpty(list1)){
+            return reMap;
+        }
+        String fileType=null;
+        List<BizCertificateApplicationAttachmentEntity> bizCertificateApplicationAttachmentEntities=new ArrayList<>();
+        Map<String, List<BizCertificateApplicationAttachmentEntity>> mapTemp = new HashMap<>();
+        for (BizCertificateApplicationAttachmentEntity bizCertificateApplicationAttachmentEntity:list1) {
+            String tempFileType=bizCertificateApplicationAttachmentEntity.getFileType();
+            //分组前一组处理
+            if(!tempFileType.equals(fileType)){
+                // On the first row the group is still empty, so only fileType is set. Each later
+                // type change flushes the finished group.
+                if(!bizCertificateApplicationAttachmentEntities.isEmpty()){
+                    try {
+                        // For YZ certificates, a listed type is stored under its type plus "2" or
+                        // "1", depending on the business type. Both keys get the same list when
+                        // both match, and the group is left out when neither matches.
+                        if(certificateType.equals(CertificateType.YZ.getCode())&&codes.contains(fileType)){
+                            if(businessType.contains("国家统一考试试卷") ||businessType.contains("涉密防伪票据证书")){
+                                mapTemp.put(fileType+"2",bizCertificateApplicationAttachmentEntities);
+                            }
+                            if(businessType.contains("涉密档案数字化加工")                                            ||businessType.contains("涉密文件资料")                                            ||businessType.contains("涉密光电磁介质")){
+                                mapTemp.put(fileType+"1",bizCertificateApplicationAttachmentEntities);
+                            }
+                        }else {
+                            mapTemp.put(fileType,bizCertificateApplicationAttachmentEntities);
+                        }
+                        log.info("类型为：{}__________________________________________________", fileType);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                fileType=tempFileType;
+                bizCertificateApplicationAttachmentEntities=new ArrayList<>();
+            }
+            //本组处理
+            try {
+                bizCertificateApplicationAttachmentEntities.add(bizCertificateApplicationAttachmentEntity);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // The last group is flushed here under its bare file type, without the YZ suffix rule
+        // above.
+        if(!bizCertificateApplicationAttachmentEntities.isEmpty()){
+            mapTemp.put(fileType,bizCertificateApplicationAttachmentEntities);
+        }
+        // One latch count per group. list1 is non-empty here, so size is at least one.
+        int size = mapTemp.size();
+        //创建线程计数器
+        CountDownLatch latch = new CountDownLatch(size);
+        // Each group's conversion is handed to the async service, which writes into reMap. It must
+        // count the latch down once per key, or the await below never returns.
+        mapTemp.forEach((key,value)->{
+            try {
+                attachmentDealForWordService.pdfToImageForApplicationBatchAsync(latch, reMap,key, destFileMl, value);
+                log.info("类型为：{}__________________________________________________", key);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        //主线程等待
+        latch.await();
+
+        return reMap;
+    }
+}

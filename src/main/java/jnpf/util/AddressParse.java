@@ -1,0 +1,4 @@
+package jnpf.util;
+
+public class AddressParse {
+}

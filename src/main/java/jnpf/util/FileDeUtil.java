@@ -1,0 +1,53 @@
+package jnpf.util;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import lombok.Data;
+
+@Data
+public class FileDeUtil {
+
+    /**
+     * A missing file returns the sentinel "1" instead of a path, so callers must check for it.
+     */
+    public static String decode(File file) throws IOException {
+        boolean exists = file.exists();
+        if (!exists) {
+            return "1";
+        }
+
+        FileInputStream fis = new FileInputStream(file);
+
+
+        String originalFilename = file.getName();
+        // The name must contain a dot, otherwise substring throws.
+        String fileName = originalFilename.substring(0,originalFilename.lastIndexOf("."));
+        String filePath = fileName + ".zip";
+
+        byte[] buffer = new byte[8192];
+        FileOutputStream fos = new FileOutputStream(file.getParentFile() + "/" + filePath);
+        BufferedOutputStream bos = new BufferedOutputStream(fos);
+
+
+        int len;
+        // Only the low 8 bits of each XOR are written, so this is a byte-wise XOR and running it
+        // again restores the input.
+        while((len = fis.read(buffer))!=-1){
+            for(int i = 0;i<len;i++){
+                // 逐字节异或还原
+                bos.write((buffer[i])^9527);
+            }
+        }
+
+        bos.flush();
+        fis.close();
+        bos.close();
+
+        return file.getParentFile() + "/" + filePath;
+
+    }
+}
