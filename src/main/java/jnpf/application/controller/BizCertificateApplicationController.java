@@ -79,7 +79,7 @@ import jnpf.util.ServletUtil;
 import jnpf.util.StringUtil;
 import jnpf.util.file.AsposeUtil;
 import jnpf.util.file.ImageToPdf;
-import jnpf.util.file.ZipUtilsOfApache;
+import jnpf.basic.util.ZipUtilsOfApache;
 
 import org.apache.tools.zip.ZipOutputStream;
 import org.slf4j.Logger;
