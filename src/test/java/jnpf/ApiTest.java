@@ -6,6 +6,10 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -13,6 +17,7 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.web.servlet.MockMvc;
@@ -50,7 +55,7 @@ public abstract class ApiTest {
     protected JdbcTemplate jdbc;
 
     @BeforeEach
-    void emptyTables() {
+    protected void emptyTables() {
         for (String table : jdbc.queryForList("SELECT table_name FROM information_schema.tables WHERE table_schema = DATABASE()", String.class)) {
             jdbc.execute("DELETE FROM " + table);
         }
@@ -67,5 +72,41 @@ public abstract class ApiTest {
 
     protected JSONObject get(String url) throws Exception {
         return call(MockMvcRequestBuilders.get(url));
+    }
+
+    protected static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    /**
+     * Uploads the content in three chunks, then merges them with the given /merge fields.
+     */
+    protected JSONObject uploadInChunks(byte[] content, String extension, Map<String, Object> mergeFields) throws Exception {
+        String identifier = "chunk" + System.nanoTime();
+        int size = Math.max(1, (content.length + 2) / 3);
+        for (int start = 0, number = 1; start < content.length; start += size, number++) {
+            MockMultipartFile part = new MockMultipartFile("file", identifier + "-" + number, null,
+                    Arrays.copyOfRange(content, start, Math.min(content.length, start + size)));
+            call(MockMvcRequestBuilders.multipart("/api/biz/fileUpload/chunk").file(part)
+                    .param("identifier", identifier).param("chunkNumber", String.valueOf(number)));
+        }
+        Map<String, Object> merge = new HashMap<>(mergeFields);
+        merge.put("identifier", identifier);
+        merge.put("fileSize", content.length);
+        merge.put("extension", extension);
+        return post("/api/biz/fileUpload/merge", merge);
+    }
+
+    /**
+     * Reads an exported .data package (the FileVo of an export), empties the database and imports the package.
+     */
+    protected JSONObject importIntoEmptyDatabase(JSONObject fileVo) throws Exception {
+        byte[] content = Files.readAllBytes(Paths.get(FILE_ROOT.toString(), "biz", fileVo.getString("url")));
+        emptyTables();
+        return uploadInChunks(content, "data", map("templateFlag", true, "fileName", fileVo.getString("name")));
     }
 }

@@ -5,8 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import jnpf.ApiTest;
 
@@ -15,14 +13,6 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 class BizCompanyControllerTest extends ApiTest {
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            map.put((String) kv[i], kv[i + 1]);
-        }
-        return map;
-    }
 
     @Test
     void companyIsAddedReadAndUpdated() throws Exception {
