@@ -652,3 +652,143 @@ CREATE TABLE IF NOT EXISTS base_user (
     F_ORGANIZEID varchar(255)
 );
 
+
+CREATE TABLE IF NOT EXISTS biz_certificate_manage_attachment (
+    F_ID varchar(50) NOT NULL PRIMARY KEY,
+    F_CREATORTIME datetime,
+    F_CREATORUSERID varchar(255),
+    F_CREATORUSERREALNAME varchar(255),
+    F_LASTMODIFYTIME datetime,
+    F_LASTMODIFYUSERID varchar(255),
+    F_LASTMODIFYUSERREALNAME varchar(255),
+    f_biz_id varchar(255),
+    f_biz_type varchar(255),
+    f_file_type varchar(255),
+    f_file_name varchar(255),
+    f_file_url varchar(255),
+    f_file_size bigint,
+    f_file_extension varchar(255),
+    f_file_sequence int
+);
+
+CREATE TABLE IF NOT EXISTS biz_certificate_template_company (
+    F_ID varchar(50) NOT NULL PRIMARY KEY,
+    F_CREATORTIME datetime,
+    F_CREATORUSERID varchar(255),
+    F_CREATORUSERREALNAME varchar(255),
+    F_LASTMODIFYTIME datetime,
+    F_LASTMODIFYUSERID varchar(255),
+    F_LASTMODIFYUSERREALNAME varchar(255),
+    f_biz_type varchar(255),
+    f_type_code varchar(255),
+    f_flag int,
+    f_file_url varchar(255),
+    f_file_type varchar(255),
+    f_file_extension varchar(255),
+    f_certificate_type varchar(255),
+    f_file_name varchar(255)
+);
+
+CREATE TABLE IF NOT EXISTS biz_system_info (
+    F_ID varchar(50) NOT NULL PRIMARY KEY,
+    F_CREATORTIME datetime,
+    F_CREATORUSERID varchar(255),
+    F_CREATORUSERREALNAME varchar(255),
+    F_LASTMODIFYTIME datetime,
+    F_LASTMODIFYUSERID varchar(255),
+    F_LASTMODIFYUSERREALNAME varchar(255),
+    f_system_name varchar(255),
+    f_system_version varchar(255),
+    f_copyright varchar(255),
+    f_contact varchar(255)
+);
+
+CREATE TABLE IF NOT EXISTS biz_auto_param (
+    F_ID varchar(50) NOT NULL PRIMARY KEY,
+    F_CREATORTIME datetime,
+    F_CREATORUSERID varchar(255),
+    F_CREATORUSERREALNAME varchar(255),
+    F_LASTMODIFYTIME datetime,
+    F_LASTMODIFYUSERID varchar(255),
+    F_LASTMODIFYUSERREALNAME varchar(255),
+    f_operating_system varchar(255),
+    f_computer_info text,
+    f_account varchar(255),
+    f_password varchar(255),
+    f_status varchar(255),
+    f_private_key longtext
+);
+
+CREATE TABLE IF NOT EXISTS biz_language_info (
+    F_ID varchar(50) NOT NULL PRIMARY KEY,
+    F_CREATORTIME datetime,
+    F_CREATORUSERID varchar(255),
+    F_CREATORUSERREALNAME varchar(255),
+    F_LASTMODIFYTIME datetime,
+    F_LASTMODIFYUSERID varchar(255),
+    F_LASTMODIFYUSERREALNAME varchar(255),
+    f_content text,
+    f_type varchar(255),
+    f_system_flag int
+);
+
+CREATE TABLE IF NOT EXISTS biz_certificate_application_attachment (
+    F_ID varchar(50) NOT NULL PRIMARY KEY,
+    F_CREATORTIME datetime,
+    F_CREATORUSERID varchar(255),
+    F_CREATORUSERREALNAME varchar(255),
+    F_LASTMODIFYTIME datetime,
+    F_LASTMODIFYUSERID varchar(255),
+    F_LASTMODIFYUSERREALNAME varchar(255),
+    f_biz_id varchar(255),
+    f_biz_type varchar(255),
+    f_biz_second_full_type varchar(255),
+    f_file_type varchar(255),
+    f_file_name varchar(255),
+    f_file_url varchar(255),
+    f_file_size bigint,
+    f_file_extension varchar(255),
+    f_file_sequence int
+);
+
+CREATE TABLE IF NOT EXISTS biz_certificate_application_project_attachment (
+    F_ID varchar(50) NOT NULL PRIMARY KEY,
+    F_CREATORTIME datetime,
+    F_CREATORUSERID varchar(255),
+    F_CREATORUSERREALNAME varchar(255),
+    F_LASTMODIFYTIME datetime,
+    F_LASTMODIFYUSERID varchar(255),
+    F_LASTMODIFYUSERREALNAME varchar(255),
+    f_application_id varchar(255),
+    f_biz_id varchar(255),
+    f_file_type varchar(255),
+    f_file_name varchar(255),
+    f_file_url varchar(255),
+    f_file_size bigint,
+    f_file_extension varchar(255),
+    f_file_sequence int
+);
+
+CREATE TABLE IF NOT EXISTS biz_certificate_application_bm_system (
+    F_ID varchar(50) NOT NULL PRIMARY KEY,
+    F_CREATORTIME datetime,
+    F_CREATORUSERID varchar(255),
+    F_CREATORUSERREALNAME varchar(255),
+    F_LASTMODIFYTIME datetime,
+    F_LASTMODIFYUSERID varchar(255),
+    F_LASTMODIFYUSERREALNAME varchar(255),
+    f_application_id varchar(255),
+    f_name varchar(255),
+    f_memo text,
+    f_sequence int
+);
+
+CREATE TABLE IF NOT EXISTS biz_basic_file_ml (
+    f_id varchar(50) NOT NULL PRIMARY KEY,
+    f_code varchar(255),
+    f_parent_code varchar(255),
+    f_name varchar(255),
+    f_certificate_type varchar(255),
+    f_sequence int,
+    f_garde int
+);

@@ -437,7 +437,7 @@ public class BizCertificateApplicationController {
             map.put(CompanyApplicationDataKey.CERTIFICATES.getCode(), list6);
 
             BizCertificateApplicationEntity application = (BizCertificateApplicationEntity) map.get(CompanyApplicationDataKey.APPLICATION.getCode());
-            List<String> fieldNames = Arrays.asList(new String[]{"applicationDate,applicationType,applicationPerson,applicationPersonTel,certificateType,certificateGrade"});
+            List<String> fieldNames = Arrays.asList("applicationDate,applicationType,applicationPerson,applicationPersonTel,certificateType,certificateGrade".split(","));
             List<String> appList = ObjectCheckUtil.checkObjFieldsIsNull(application, fieldNames);
             if (appList != null && appList.size() > 0) {
                 if (appList.contains("certificateType") || appList.contains("certificateGrade")) {

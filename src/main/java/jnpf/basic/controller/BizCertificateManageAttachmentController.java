@@ -210,7 +210,7 @@ public class BizCertificateManageAttachmentController {
         String agent = request.getHeader("USER-AGENT");
         // Only this user-agent test chooses between the raw ISO8859-1 name and the URL-encoded
         // UTF-8 name. URLEncoder turns spaces into "+".
-        if (agent.contains("firefox")) {
+        if (agent != null && agent.toLowerCase().contains("firefox")) {
             response.setCharacterEncoding("utf-8");
             response.addHeader("content-disposition", "attachment;filename=" + new String(filename.getBytes(), "ISO8859-1"));
         } else {

@@ -116,7 +116,7 @@ public class BizCertificateTemplateCompanyController {
             return ActionResult.fail(MsgCode.FA018.get());
         }
         String fileName = bizCertificateTemplateCompany.getFileType() + "." + bizCertificateTemplateCompany.getFileExtension();
-        String uploadKey = userInfo.getId() + "#" + url + "#" + "Biz#" + fileName + "." + bizCertificateTemplateCompany.getFileExtension();
+        String uploadKey = userInfo.getId() + "#" + url + "#" + "Biz#" + fileName;
 
         DownloadVO vo = DownloadVO.builder().name(fileName).url(UploaderUtil.uploaderFile(uploadKey)).build();
         return ActionResult.success(vo);
@@ -216,9 +216,7 @@ public class BizCertificateTemplateCompanyController {
             if (!isRelativeInnerPath(url)) {
                 return ActionResult.fail(MsgCode.FA018.get());
             }
-            String[] strArray = fileName.split("\\.");
-            int suffixIndex = strArray.length - 1;
-            String uploadKey = userInfo.getId() + "#" + url + "#" + "biz#" + fileName + "."+ strArray[suffixIndex];
+            String uploadKey = userInfo.getId() + "#" + url + "#" + "biz#" + fileName;
             DownloadVO vo = DownloadVO.builder().name(fileName).url(UploaderUtil.uploaderFile(uploadKey)).build();
             return ActionResult.success(vo);
         }

@@ -133,10 +133,6 @@ public class BizLanguageInfoController {
         if (CollectionUtils.isEmpty(ids)) {
             return ActionResult.fail("删除失败！");
         }
-        QueryWrapper<BizLanguageInfoRelationEntity> bizLanguageInfoRelationEntityQueryWrapper = new QueryWrapper<>();
-        bizLanguageInfoRelationEntityQueryWrapper.lambda().in(BizLanguageInfoRelationEntity::getLanguageInfoId, ids);
-        bizLanguageInfoRelationService.remove(bizLanguageInfoRelationEntityQueryWrapper);
-
         QueryWrapper<BizLanguageInfoEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(BizLanguageInfoEntity::getSystemFlag, 1);
         queryWrapper.lambda().in(BizLanguageInfoEntity::getId, ids);
@@ -144,6 +140,9 @@ public class BizLanguageInfoController {
         if (count > 0) {
             return ActionResult.fail("系统预设常用语不能删除！");
         }
+        QueryWrapper<BizLanguageInfoRelationEntity> bizLanguageInfoRelationEntityQueryWrapper = new QueryWrapper<>();
+        bizLanguageInfoRelationEntityQueryWrapper.lambda().in(BizLanguageInfoRelationEntity::getLanguageInfoId, ids);
+        bizLanguageInfoRelationService.remove(bizLanguageInfoRelationEntityQueryWrapper);
 
         boolean save = bizLanguageInfoService.removeBatchByIds(ids);
         return ActionResult.success(save);
@@ -165,6 +164,7 @@ public class BizLanguageInfoController {
         }
         QueryWrapper<BizLanguageInfoRelationEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizLanguageInfoRelationEntity::getLanguageInfoId, ids);
+        queryWrapper.lambda().eq(BizLanguageInfoRelationEntity::getCreatorUserId, userProvider.get().getUserId());
         bizLanguageInfoRelationService.remove(queryWrapper);
         boolean b = bizLanguageInfoRelationService.saveBatch(bizLanguageInfoRelationList);
         return ActionResult.success(b);

@@ -80,9 +80,10 @@ public class ZipUtilsOfApache {
     }
 
     /**
-     * 解压到压缩包同级的同名目录，返回顶层文件
+     * 解压到压缩包同级的同名目录，返回顶层文件；不是压缩包时抛出异常
      */
     public static File[] unzip(File zip) throws Exception {
+        new ZipFile(zip, ENCODING).close();
         String name = zip.getName();
         File target = new File(zip.getParentFile(), name.substring(0, name.lastIndexOf('.')));
         List<File> list = decompressForZipToTemp(zip, target.getPath(), null);

@@ -98,6 +98,21 @@ public class FileUploadController {
 
 
     /**
+     * 分片上传：第 chunkNumber 片（从 1 开始）存为 biz/identifier/identifier-chunkNumber
+     */
+    @ApiOperation(value = "分片上传")
+    @PostMapping("/chunk")
+    public ActionResult<?> chunk(MultipartFile file, @RequestParam("identifier") String identifier, @RequestParam("chunkNumber") Integer chunkNumber) {
+        String path = FilePathUtil.getFilePath("biz");
+        File chunkFile = new File(path + identifier, identifier + "-" + chunkNumber);
+        if (!isInsideBase(path, chunkFile)) {
+            return ActionResult.fail("上传失败，请确认上传文件是否正确！");
+        }
+        FileUtil.upFile(file, chunkFile.getParent(), chunkFile.getName());
+        return ActionResult.success();
+    }
+
+    /**
      * 分片上传，文件合并,模板数据直接解析入库
      */
     @ApiOperation(value = "分片组装")
@@ -193,7 +208,7 @@ public class FileUploadController {
                 if (saved) {
                     return ActionResult.success(bizCertificateManageAttachment);
                 } else {
-                    ActionResult.fail("上传失败！");
+                    return ActionResult.fail("上传失败！");
                 }
             }
             // 资质申请
@@ -212,7 +227,7 @@ public class FileUploadController {
                 if (saved) {
                     return ActionResult.success(bizCertificateApplicationAttachmentEntity);
                 } else {
-                    ActionResult.fail("上传失败！");
+                    return ActionResult.fail("上传失败！");
                 }
             }
             // 市监填报
@@ -231,7 +246,7 @@ public class FileUploadController {
                 if (saved) {
                     return ActionResult.success(bizCertificateApplicationAttachmentEntity);
                 } else {
-                    ActionResult.fail("上传失败！");
+                    return ActionResult.fail("上传失败！");
                 }
             }
         }
@@ -278,7 +293,7 @@ public class FileUploadController {
                 if (saved) {
                     return ActionResult.success(uploaderAttachmentVO);
                 } else {
-                    ActionResult.fail("上传失败！");
+                    return ActionResult.fail("上传失败！");
                 }
             }
             // 资质申请
@@ -297,7 +312,7 @@ public class FileUploadController {
                 if (saved) {
                     return ActionResult.success(uploaderAttachmentVO);
                 } else {
-                    ActionResult.fail("上传失败！");
+                    return ActionResult.fail("上传失败！");
                 }
             }
             // 市监填报
@@ -316,7 +331,7 @@ public class FileUploadController {
                 if (saved) {
                     return ActionResult.success(uploaderAttachmentVO);
                 } else {
-                    ActionResult.fail("上传失败！");
+                    return ActionResult.fail("上传失败！");
                 }
             }
         }
@@ -367,7 +382,7 @@ public class FileUploadController {
             if (saved) {
                 return ActionResult.success(bizCertificateManageAttachment);
             } else {
-                ActionResult.fail("上传失败！");
+                return ActionResult.fail("上传失败！");
             }
         }
         if (ManageBusinessTypeEnum.APPLICATION.getName().equals(businessType)) {
@@ -384,7 +399,7 @@ public class FileUploadController {
             if (saved) {
                 return ActionResult.success(bizCertificateApplicationAttachmentEntity);
             } else {
-                ActionResult.fail("上传失败！");
+                return ActionResult.fail("上传失败！");
             }
         }
         return ActionResult.success(uploaderAttachmentVO);

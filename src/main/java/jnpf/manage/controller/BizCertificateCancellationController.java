@@ -191,11 +191,11 @@ public class BizCertificateCancellationController {
             return ActionResult.fail("参数传递错误,操作失败！");
         }
         // Records are removed first. Their attachments are then looked up by the same ids with the
-        // ZZBG business type.
+        // ZDZX business type.
         boolean b = this.bizCertificateCancellationService.removeBatchByIds(ids);
 
 
-        List<BizCertificateManageAttachment> bizCertificateManageAttachments = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(ids, ManageBusinessTypeEnum.ZZBG.getCode(), null);
+        List<BizCertificateManageAttachment> bizCertificateManageAttachments = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(ids, ManageBusinessTypeEnum.ZDZX.getCode(), null);
         if (!CollectionUtil.isEmpty(bizCertificateManageAttachments)) {
             // 删除附件
             List<String> deleteIds = bizCertificateManageAttachments.stream().map(SupperEntity::getId).collect(Collectors.toList());

@@ -172,7 +172,10 @@ public class BizProjectRecordController {
 
         bizProjectRecordService.removeBatchByIds(ids);
         //附件
-        bizCertificateManageAttachmentService.getBizCertificateManageAttachment(ids, ManageBusinessTypeEnum.XMBA.getCode(), null);
+        List<BizCertificateManageAttachment> bizCertificateManageAttachments = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(ids, ManageBusinessTypeEnum.XMBA.getCode(), null);
+        if (!CollectionUtil.isEmpty(bizCertificateManageAttachments)) {
+            bizCertificateManageAttachmentService.removeBatchByIds(bizCertificateManageAttachments.stream().map(BizCertificateManageAttachment::getId).collect(Collectors.toList()));
+        }
         return ActionResult.success();
     }
 

@@ -201,7 +201,7 @@ public class BizCertificateApplicationServiceImpl extends ServiceImpl<BizCertifi
             queryWrapper.lambda().ge(StringUtil.isNotEmpty(startDate), BaseEntity::getCreatorTime, startDate);
             if (creatorTime.size() > 1) {
                 String endDate = creatorTime.get(1);
-                queryWrapper.lambda().le(StringUtil.isNotEmpty(endDate), BaseEntity::getCreatorTime, endDate);
+                queryWrapper.lambda().le(StringUtil.isNotEmpty(endDate), BaseEntity::getCreatorTime, endDate + " 23:59:59");
             }
         }
         //排序
@@ -281,8 +281,9 @@ public class BizCertificateApplicationServiceImpl extends ServiceImpl<BizCertifi
         BizCertificateApplicationOtherBasicJgModule bizCertificateApplicationOtherBasicJgModule = bizApplicationBasicModule.getBizCertificateApplicationOtherBasicJgModule();
         if (bizCertificateApplicationOtherBasicJgModule != null) {
             bizCertificateApplicationOtherBasicJgModule.setApplicationId(applicationId);
-            //保存或修改其他基本信息
-            BizCertificateApplicationOtherBasicJgEntity bizCertificateApplicationOtherBasicJgEntity = new BizCertificateApplicationOtherBasicJgEntity();
+            //保存或修改其他基本信息，已存在时沿用原id
+            BizCertificateApplicationOtherBasicJgEntity bizCertificateApplicationOtherBasicJgEntity = bizCertificateApplicationOtherBasicJgService.queryByApplicationId(applicationId);
+            bizCertificateApplicationOtherBasicJgModule.setId(bizCertificateApplicationOtherBasicJgEntity.getId());
             BeanUtils.copyProperties(bizCertificateApplicationOtherBasicJgModule, bizCertificateApplicationOtherBasicJgEntity);
             bizCertificateApplicationOtherBasicJgService.saveOrUpdate(bizCertificateApplicationOtherBasicJgEntity);
         }

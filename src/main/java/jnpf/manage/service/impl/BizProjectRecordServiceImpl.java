@@ -69,7 +69,7 @@ public class BizProjectRecordServiceImpl extends ServiceImpl<BizProjectRecordMap
         }
 
         if (StringUtil.isNotBlank(pagination.getCertificateCode())) {
-            queryWrapper.lambda().like(BizProjectRecord::getCertificateCode, pagination.getCertificateCode());
+            queryWrapper.like("F_CERTIFICATE_CODE", pagination.getCertificateCode());
         }
         if (StringUtil.isNotBlank(pagination.getContractNo())) {
             queryWrapper.lambda().like(BizProjectRecord::getContractNo, pagination.getContractNo());
@@ -135,10 +135,10 @@ public class BizProjectRecordServiceImpl extends ServiceImpl<BizProjectRecordMap
             }
             queryWrapper.and(f ->
                     certificateSearchArray.forEach(temp1 -> {
-                        f.lambda().or(t ->
-                                t.like(StringUtils.hasText(temp1.get(1)), BizProjectRecord::getCertificateGrade, temp1.get(1))
-                                        .like(StringUtils.hasText(temp1.get(2)), BizProjectRecord::getCertificateBusinessType, temp1.get(2))
-                                        .like(StringUtils.hasText(temp1.get(0)), BizProjectRecord::getCertificateType, temp1.get(0))
+                        f.or(t ->
+                                t.like(StringUtils.hasText(temp1.get(1)), "F_CERTIFICATE_GRADE", temp1.get(1))
+                                        .like(StringUtils.hasText(temp1.get(2)), "f_Certificate_Business_Type", temp1.get(2))
+                                        .like(StringUtils.hasText(temp1.get(0)), "F_CERTIFICATE_TYPE", temp1.get(0))
                         );
                     })
             );

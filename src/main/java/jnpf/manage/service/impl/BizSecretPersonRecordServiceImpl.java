@@ -38,6 +38,7 @@ import jnpf.util.FilePathUtil;
 import jnpf.util.StringUtil;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.Assert;
@@ -55,6 +56,7 @@ public class BizSecretPersonRecordServiceImpl extends ServiceImpl<BizSecretPerso
     @Autowired
     private BizCertificateManageAttachmentService bizCertificateManageAttachmentService;
     @Autowired
+    @Lazy
     private BizSecretPersonRecordService bizSecretPersonRecordService;
 
     /**
@@ -134,6 +136,9 @@ public class BizSecretPersonRecordServiceImpl extends ServiceImpl<BizSecretPerso
         if(!CollectionUtils.isEmpty(bizSecretPersonRecordModule.getDeleteAttachmentsIds())) {
             bizCertificateManageAttachmentService.removeBatchByIds(bizSecretPersonRecordModule.getDeleteAttachmentsIds());
         }
+        // 按名单附件导入明细
+        bizSecretPersonRecordService.importSMExcel(bizSecretPersonRecord);
+        bizSecretPersonRecordService.importTMExcel(bizSecretPersonRecord);
         return bizSecretPersonRecord;
     }
 
@@ -160,6 +165,10 @@ public class BizSecretPersonRecordServiceImpl extends ServiceImpl<BizSecretPerso
         if(!CollectionUtils.isEmpty(bizSecretPersonRecordModule.getDeleteAttachmentsIds())) {
             bizCertificateManageAttachmentService.removeBatchByIds(bizSecretPersonRecordModule.getDeleteAttachmentsIds());
         }
+        // 明细按当前名单附件重新导入
+        bizSecretPersonRecordDetailService.remove(new QueryWrapper<BizSecretPersonRecordDetail>().lambda().eq(BizSecretPersonRecordDetail::getRecordId, id));
+        bizSecretPersonRecordService.importSMExcel(bizSecretPersonRecord);
+        bizSecretPersonRecordService.importTMExcel(bizSecretPersonRecord);
         return bizSecretPersonRecord;
     }
 
@@ -253,7 +262,7 @@ public class BizSecretPersonRecordServiceImpl extends ServiceImpl<BizSecretPerso
     }
 
     /**
-     * Expects JSON strings under "data" and "attachment". Returns a message when data holds no
+     * Expects JSON strings under "data", "personRecordDetail" and "attachment". Returns a message when data holds no
      * records and null on success.
      */
     @Override
@@ -265,6 +274,7 @@ public class BizSecretPersonRecordServiceImpl extends ServiceImpl<BizSecretPerso
         }
         // Records are saved before the attachment list is parsed and stored.
         saveOrUpdateBatch(bizSecretPersonRecords);
+        bizSecretPersonRecordDetailService.saveOrUpdateBatch(JSONUtil.toList(map.get("personRecordDetail").toString(), BizSecretPersonRecordDetail.class));
         String attachment = map.get("attachment").toString();
         List<BizCertificateManageAttachment> bizCertificateManageAttachments = JSONUtil.toList(attachment, BizCertificateManageAttachment.class);
         if(!CollectionUtils.isEmpty(bizCertificateManageAttachments)){
