@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -62,6 +63,18 @@ class BizCertificateApplicationBookTest extends ApplicationApiTest {
         return entries;
     }
 
+    /** Number of pictures placed in the body of a .docx. */
+    private static int pictures(byte[] docx) throws Exception {
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(docx))) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                if ("word/document.xml".equals(entry.getName())) {
+                    return new String(in.readAllBytes(), StandardCharsets.UTF_8).split("<pic:pic ", -1).length - 1;
+                }
+            }
+        }
+        return 0;
+    }
+
     @Test
     void jgBookHoldsFormAndPdf() throws Exception {
         company();
@@ -75,6 +88,7 @@ class BizCertificateApplicationBookTest extends ApplicationApiTest {
         assertEquals(200, result.getIntValue("code"), result.toJSONString());
         List<Object[]> entries = zipEntries(result.getJSONObject("data"));
         assertEquals(Arrays.asList("docx", "pdf"), entries.stream().map(e -> (String) e[0]).collect(Collectors.toList()));
+        assertEquals(2, pictures((byte[]) entries.get(0)[1]));
         String text = pdfText((byte[]) entries.get(1)[1]);
         assertTrue(text.contains("华安信息公司") && text.contains("李四") && text.contains("吴十"), text);
     }
@@ -96,6 +110,8 @@ class BizCertificateApplicationBookTest extends ApplicationApiTest {
         assertEquals(200, result.getIntValue("code"), result.toJSONString());
         List<Object[]> entries = zipEntries(result.getJSONObject("data"));
         assertEquals(Arrays.asList("docx", "pdf", "docx"), entries.stream().map(e -> (String) e[0]).collect(Collectors.toList()));
+        assertEquals(1, pictures((byte[]) entries.get(0)[1]));
+        assertEquals(1, pictures((byte[]) entries.get(2)[1]));
         String text = pdfText((byte[]) entries.get(1)[1]);
         assertTrue(text.contains("华安信息公司") && text.contains("李四") && text.contains("涉密人员管理办法") && text.contains("保密办主任甲参加保密局组织的保密培训"), text);
     }

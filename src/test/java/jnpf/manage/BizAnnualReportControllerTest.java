@@ -2,6 +2,7 @@ package jnpf.manage;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -9,6 +10,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class BizAnnualReportControllerTest extends ManageApiTest {
 
@@ -26,7 +28,7 @@ class BizAnnualReportControllerTest extends ManageApiTest {
         String id = insert(Collections.singletonList(jg));
         assertEquals("资质等级[一级-业务] 已提交，无法重复提交", post(URL + "insert", map("ids", Arrays.asList(jc, jg), "year", 2024)).getString("msg"));
 
-        JSONObject page = post(URL + "sliceQuerybizAnnualReport", map("year", 2024, "person", "张", "certificateSearchArray", Collections.singletonList(Collections.singletonList("军工保密资格")))).getJSONObject("data");
+        JSONObject page = post(URL + "sliceQuerybizAnnualReport", map("year", 2024, "person", "张", "creatorTimes", Arrays.asList(LocalDate.now().toString(), LocalDate.now().toString()), "certificateSearchArray", Collections.singletonList(Collections.singletonList("军工保密资格")))).getJSONObject("data");
         assertEquals(1, page.getJSONObject("pagination").getIntValue("total"));
         JSONObject row = page.getJSONArray("list").getJSONObject(0);
         assertEquals("JG-001", row.getString("certificateCode"));
@@ -65,5 +67,17 @@ class BizAnnualReportControllerTest extends ManageApiTest {
         assertEquals("张三", report.getString("person"));
         assertEquals("JG-001", report.getString("certificateCode"));
         assertEquals(2, count("SELECT COUNT(*) FROM biz_certificate_manage_attachment WHERE f_biz_id = ? AND f_file_url LIKE '/TBDATA/%'", id));
+    }
+
+    @Test
+    void annualReportIsRenderedFromItsSections() throws Exception {
+        company();
+        String id = insert(Collections.singletonList(certificate("JG-001", "军工保密资格", "一级")));
+        post(URL + "updateInfo", map("id", id, "type", "one", "content", "{\"oneA\":{\"value\":[\"已建立保密制度\"]}}"));
+        for (String section : Arrays.asList("two", "three", "four", "five")) {
+            post(URL + "updateInfo", map("id", id, "type", section, "content", "{\"oneB\":{\"value\":[\"第" + section + "部分\"]}}"));
+        }
+        String text = reportText(get(URL + "createFile?id=" + id), "军工年度自检报告模板(" + LocalDate.now() + ")");
+        assertTrue(text.contains("测试单位") && text.contains("已建立保密制度") && text.contains("第five部分") && text.contains("王五"), text);
     }
 }

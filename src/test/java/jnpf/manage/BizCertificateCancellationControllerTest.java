@@ -7,6 +7,7 @@ import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class BizCertificateCancellationControllerTest extends ManageApiTest {
 
@@ -57,5 +58,13 @@ class BizCertificateCancellationControllerTest extends ManageApiTest {
         assertEquals("业务调整", detail.getString("reason"));
         assertEquals("JC-002", detail.getString("certificateCode"));
         assertEquals(2, count("SELECT COUNT(*) FROM biz_certificate_manage_attachment WHERE f_biz_id = ? AND f_file_url LIKE '/TBDATA/%'", id));
+    }
+
+    @Test
+    void cancellationReportIsRendered() throws Exception {
+        company();
+        String certificateId = certificate("JC-002", "涉密集成资质", "甲级");
+        String text = reportText(post(URL + "createFile", map("certificateId", certificateId, "person", "张三", "reason", "不再承接涉密业务")), "涉密信息系统集成资质注销申请书");
+        assertTrue(text.contains("测试单位") && text.contains("不再承接涉密业务") && text.contains("一号楼"), text);
     }
 }

@@ -9,6 +9,7 @@ import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class BizCertificateChangeControllerTest extends ManageApiTest {
 
@@ -82,5 +83,24 @@ class BizCertificateChangeControllerTest extends ManageApiTest {
         JSONArray certificates = detail.getJSONArray("bizCertificates");
         assertEquals("JG-001", certificates.getJSONObject(0).getString("certificateCode"));
         assertEquals(1, count("SELECT COUNT(*) FROM biz_certificate_manage_attachment WHERE f_biz_id = ? AND f_file_url LIKE '/TBDATA/%'", id));
+    }
+
+    @Test
+    void changeReportsAreRenderedForJgJcAndYz() throws Exception {
+        company();
+        certificate("JG-001", "军工保密资格", "一级");
+        certificate("JC-002", "涉密集成资质", "甲级");
+        certificate("YZ-003", "涉密印制资质", "乙级");
+        String text = reportText(post(URL + "createFile", map("type", 1, "typeCode", "JG-YJ-BGSQS", "person", "张三", "applicationDate", "2024-03-01",
+                "bizCertificateChangeDetails", Collections.singletonList(map("changeProject", "单位性质", "changeAgoInfo", "国有", "changeInfo", "民营企业")))), "武器装备科研生产单位保密资格事项变更报告");
+        assertTrue(text.contains("测试单位") && text.contains("民营企业") && text.contains("JG-001") && text.contains("2024年03月01日"), text);
+        text = reportText(post(URL + "createFile", map("type", 2, "typeCode", "JC-JJ-BGSQSSH", "person", "张三",
+                "bizCertificateChangeDetails", Collections.singletonList(map("changeProject", "单位名称", "changeInfo", "新名称单位")))), "涉密信息系统集成资质变更报告表");
+        assertTrue(text.contains("测试单位") && text.contains("新名称单位") && text.contains("JC-002"), text);
+        text = reportText(post(URL + "createFile", map("type", 2, "typeCode", "YZ-YJ-BGSQSSQ", "person", "张三",
+                "bizCertificateChangeDetails", Collections.singletonList(map("changeProject", "股东构成", "changeInfo", "新增股东")))), "国家秘密载体印制资质变更事前报告表");
+        assertTrue(text.contains("测试单位") && text.contains("新增股东") && text.contains("YZ-003"), text);
+        assertEquals("未查到集成乙级资质证书，请先添加证书信息", post(URL + "createFile", map("type", 2, "typeCode", "JC-YJ-BGSQSSH",
+                "bizCertificateChangeDetails", Collections.emptyList())).getString("msg"));
     }
 }

@@ -7,6 +7,7 @@ import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class BizProjectRecordControllerTest extends ManageApiTest {
 
@@ -61,5 +62,13 @@ class BizProjectRecordControllerTest extends ManageApiTest {
         assertEquals("综合布线工程", record.getString("projectName"));
         assertEquals("JC-002", record.getString("certificateCode"));
         assertEquals(2, count("SELECT COUNT(*) FROM biz_certificate_manage_attachment WHERE f_biz_id = ? AND f_file_url LIKE '/TBDATA/%'", id));
+    }
+
+    @Test
+    void projectFilingReportIsRendered() throws Exception {
+        company();
+        String certificateId = certificate("JC-002", "涉密集成资质", "甲级");
+        String text = reportText(post(URL + "createFile", map("certificateId", certificateId, "projectName", "综合布线工程", "secretLevel", "秘密")), "涉密信息系统集成资质单位涉密项目备案表");
+        assertTrue(text.contains("测试单位") && text.contains("综合布线工程") && text.contains("JC-002"), text);
     }
 }

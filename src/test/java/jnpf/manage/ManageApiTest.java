@@ -1,12 +1,24 @@
 package jnpf.manage;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import jnpf.ApiTest;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 /**
  * Rows and attachment files the manage tests share.
@@ -45,5 +57,22 @@ abstract class ManageApiTest extends ApiTest {
 
     protected int count(String sql, Object... args) {
         return jdbc.queryForObject(sql, Integer.class, args);
+    }
+
+    /** Checks that a report zip holds name.docx (which opens) and name.pdf, and returns the PDF's text. */
+    protected String reportText(JSONObject result, String name) throws Exception {
+        JSONObject fileVo = result.getJSONObject("data");
+        assertEquals(name + ".zip", fileVo.getString("name"), result.getString("msg"));
+        Map<String, byte[]> entries = new HashMap<>();
+        try (ZipInputStream zip = new ZipInputStream(Files.newInputStream(FILE_ROOT.resolve("biz").resolve(fileVo.getString("url").substring(1))))) {
+            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                entries.put(entry.getName(), zip.readAllBytes());
+            }
+        }
+        assertEquals(2, entries.size());
+        new XWPFDocument(new ByteArrayInputStream(entries.get(name + ".docx"))).close();
+        try (PDDocument pdf = PDDocument.load(entries.get(name + ".pdf"))) {
+            return new PDFTextStripper().getText(pdf);
+        }
     }
 }

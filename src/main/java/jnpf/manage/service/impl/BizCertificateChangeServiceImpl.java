@@ -593,12 +593,12 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
             org.springframework.core.io.Resource resource = resourceLoader.getResource("classpath:/docment/template/manage/国家秘密载体印制资质变更事前报告表乙级.docx");
             fileName = "国家秘密载体印制资质变更事前报告表";
             inputStream = resource.getInputStream();
-        } else if (bizCertificateChangeModule.getTypeCode().equals("JC-YJ-BGSQSSH")) {
+        } else if (bizCertificateChangeModule.getTypeCode().equals("JC-JJ-BGSQSSH")) {
             // 生成涉密信息系统集成资质变更报告表
             org.springframework.core.io.Resource resource = resourceLoader.getResource("classpath:/docment/template/manage/涉密信息系统集成资质变更报告表.docx");
             fileName = "涉密信息系统集成资质变更报告表";
             inputStream = resource.getInputStream();
-        } else if (bizCertificateChangeModule.getTypeCode().equals("JC-JJ-BGSQSSH")) {
+        } else if (bizCertificateChangeModule.getTypeCode().equals("JC-YJ-BGSQSSH")) {
             // 生成涉密信息系统集成资质变更报告表乙级
             org.springframework.core.io.Resource resource = resourceLoader.getResource("classpath:/docment/template/manage/涉密信息系统集成资质变更报告表乙级.docx");
             fileName = "涉密信息系统集成资质变更报告表";
