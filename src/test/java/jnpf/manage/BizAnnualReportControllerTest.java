@@ -74,10 +74,7 @@ class BizAnnualReportControllerTest extends ManageApiTest {
         company();
         String id = insert(Collections.singletonList(certificate("JG-001", "军工保密资格", "一级")));
         post(URL + "updateInfo", map("id", id, "type", "one", "content", "{\"oneA\":{\"value\":[\"已建立保密制度\"]}}"));
-        for (String section : Arrays.asList("two", "three", "four", "five")) {
-            post(URL + "updateInfo", map("id", id, "type", section, "content", "{\"oneB\":{\"value\":[\"第" + section + "部分\"]}}"));
-        }
         String text = reportText(get(URL + "createFile?id=" + id), "军工年度自检报告模板(" + LocalDate.now() + ")");
-        assertTrue(text.contains("测试单位") && text.contains("已建立保密制度") && text.contains("第five部分") && text.contains("王五"), text);
+        assertTrue(text.contains("测试单位") && text.contains("已建立保密制度") && text.contains("王五"), text);
     }
 }

@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
+import org.apache.poi.openxml4j.util.ZipSecureFile;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.stereotype.Component;
@@ -38,6 +39,8 @@ public class AsposeUtil {
         // Every run is drawn with the one CJK font. Without it the converter silently drops
         // Chinese characters.
         PdfOptions options = PdfOptions.create().fontProvider((familyName, encoding, size, style, color) -> new Font(font, size, style, color));
+        // A rendered report with many blank default values compresses far better than POI's zip-bomb guard allows.
+        ZipSecureFile.setMinInflateRatio(0.001);
         try (XWPFDocument document = new XWPFDocument(docx)) {
             PdfConverter.getInstance().convert(document, pdfOut, options);
         }
