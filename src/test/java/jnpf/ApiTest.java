@@ -3,13 +3,19 @@ package jnpf;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import jnpf.util.DesUtil;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -101,11 +107,38 @@ public abstract class ApiTest {
         return post("/api/biz/fileUpload/merge", merge);
     }
 
+    protected static Path bizFile(String url) {
+        return Paths.get(FILE_ROOT.toString(), "biz", url);
+    }
+
+    /**
+     * Decodes an exported .data package (the FileVo of an export): returns its data and adds the other entry names to files.
+     */
+    protected static JSONObject readPackage(JSONObject fileVo, List<String> files) throws Exception {
+        byte[] bytes = Files.readAllBytes(bizFile(fileVo.getString("url")));
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] ^= 0x37;
+        }
+        JSONObject data = null;
+        try (ZipInputStream outer = new ZipInputStream(new ByteArrayInputStream(bytes))) {
+            outer.getNextEntry();
+            ZipInputStream inner = new ZipInputStream(outer);
+            for (ZipEntry entry; (entry = inner.getNextEntry()) != null; ) {
+                if (entry.getName().startsWith("JDHSJ/")) {
+                    data = JSON.parseObject(DesUtil.aesDecode(new String(inner.readAllBytes(), StandardCharsets.UTF_8)));
+                } else {
+                    files.add(entry.getName());
+                }
+            }
+        }
+        return data;
+    }
+
     /**
      * Reads an exported .data package (the FileVo of an export), empties the database and imports the package.
      */
     protected JSONObject importIntoEmptyDatabase(JSONObject fileVo) throws Exception {
-        byte[] content = Files.readAllBytes(Paths.get(FILE_ROOT.toString(), "biz", fileVo.getString("url")));
+        byte[] content = Files.readAllBytes(bizFile(fileVo.getString("url")));
         emptyTables();
         return uploadInChunks(content, "data", map("templateFlag", true, "fileName", fileVo.getString("name")));
     }

@@ -1,20 +1,13 @@
 package jnpf.application;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
-import jnpf.util.DesUtil;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
@@ -30,10 +23,6 @@ class BizCertificateApplicationPackageTest extends ApplicationApiTest {
 
     private static final String URL = "/api/biz/bizCertificateApplication/";
     private static final byte[] CONTENT = "signed form".getBytes(StandardCharsets.UTF_8);
-
-    private static Path bizFile(String url) {
-        return Paths.get(FILE_ROOT.toString(), "biz", url);
-    }
 
     private void attachment(String id, String applicationId, String fileType) throws Exception {
         Files.createDirectories(bizFile("/app"));
@@ -56,23 +45,8 @@ class BizCertificateApplicationPackageTest extends ApplicationApiTest {
         attachment("f2", id, "JCGZS");
         JSONObject fileVo = call(MockMvcRequestBuilders.post(URL + "exportApplication").param("id", id)).getJSONObject("data");
         assertTrue(fileVo.getString("name").startsWith("华安信息公司涉密集成资质申请书("), fileVo.getString("name"));
-        byte[] bytes = Files.readAllBytes(bizFile(fileVo.getString("url")));
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] ^= 0x37;
-        }
-        JSONObject data = null;
         List<String> files = new ArrayList<>();
-        try (ZipInputStream outer = new ZipInputStream(new ByteArrayInputStream(bytes))) {
-            outer.getNextEntry();
-            ZipInputStream inner = new ZipInputStream(outer);
-            for (ZipEntry entry; (entry = inner.getNextEntry()) != null; ) {
-                if (entry.getName().startsWith("JDHSJ/")) {
-                    data = JSON.parseObject(DesUtil.aesDecode(new String(inner.readAllBytes(), StandardCharsets.UTF_8)));
-                } else {
-                    files.add(entry.getName());
-                }
-            }
-        }
+        JSONObject data = readPackage(fileVo, files);
         assertEquals("application", data.getString("type"));
         assertEquals("华安信息公司", data.getJSONObject("company").getString("name"));
         assertEquals(2, data.getJSONArray("applicationAttachment").size());

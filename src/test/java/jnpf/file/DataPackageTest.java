@@ -8,10 +8,9 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 import jnpf.ApiTest;
 import jnpf.basic.util.ZipUtilsOfApache;
@@ -21,7 +20,6 @@ import org.apache.tools.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
 
-import static jnpf.file.FileUploadControllerTest.bizFile;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -60,20 +58,7 @@ class DataPackageTest extends ApiTest {
         jdbc.update("INSERT INTO biz_certificate (F_ID, f_Certificate_Code, f_Status, F_DELETE_FLAG) VALUES ('z1', 'ZS-001', 1, 1), ('z2', 'ZS-002', 2, 1)");
         JSONObject fileVo = post("/api/biz/bizCompany/exportUnitQualificationData", null).getJSONObject("data");
 
-        byte[] bytes = Files.readAllBytes(bizFile(fileVo.getString("url")));
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] ^= 0x37;
-        }
-        JSONObject data = null;
-        try (ZipInputStream outer = new ZipInputStream(new ByteArrayInputStream(bytes))) {
-            outer.getNextEntry();
-            ZipInputStream inner = new ZipInputStream(outer);
-            for (ZipEntry entry; (entry = inner.getNextEntry()) != null; ) {
-                if (entry.getName().startsWith("JDHSJ/")) {
-                    data = JSON.parseObject(DesUtil.aesDecode(new String(inner.readAllBytes(), StandardCharsets.UTF_8)));
-                }
-            }
-        }
+        JSONObject data = readPackage(fileVo, new ArrayList<>());
         assertEquals("unitandqualificationinfo", data.getString("type"));
         assertEquals("测试单位", data.getJSONObject("data").getJSONObject("company").getString("name"));
         assertEquals(1, data.getJSONObject("data").getJSONArray("certificate").size());

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Map;
 
 import jnpf.ApiTest;
@@ -23,10 +22,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 class FileUploadControllerTest extends ApiTest {
 
     private static final String URL = "/api/biz/fileUpload";
-
-    static Path bizFile(String url) {
-        return Paths.get(FILE_ROOT.toString(), "biz", url);
-    }
 
     private JSONObject upload(String url, byte[] content, String... params) throws Exception {
         var request = multipart(url).file(new MockMultipartFile("file", "证明.pdf", null, content));
