@@ -31,7 +31,7 @@ public class ApplicationDataDealUtil {
         int i = 1;
         for (Object object : list) {
             if(object == null) continue;
-            JSONObject entries = JSONObject.parseObject(JSONObject.toJSONString(object, SerializerFeature.WriteMapNullValue));
+            JSONObject entries = JSONObject.parseObject(JSONObject.toJSONStringWithDateFormat(object, "yyyy-MM-dd", SerializerFeature.WriteMapNullValue));
             entries.put("sequence", i++);
             reList.add(entries);
         }

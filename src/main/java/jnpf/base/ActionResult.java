@@ -33,8 +33,8 @@ public class ActionResult<T> {
         return result;
     }
 
-    public static <T> ActionResult<T> fail(String msg, String data) {
-        ActionResult result = fail(msg);
+    public static ActionResult<String> fail(String msg, String data) {
+        ActionResult<String> result = fail(msg);
         result.setData(data);
         return result;
     }

@@ -11,6 +11,7 @@ import jnpf.base.UserInfo;
 import jnpf.util.UserProvider;
 
 import org.apache.ibatis.reflection.MetaObject;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
@@ -20,11 +21,8 @@ import org.springframework.context.annotation.Configuration;
 @Configuration
 public class MybatisPlusConfig implements MetaObjectHandler {
 
-    private final UserProvider userProvider;
-
-    public MybatisPlusConfig(UserProvider userProvider) {
-        this.userProvider = userProvider;
-    }
+    @Autowired
+    private UserProvider userProvider;
 
     @Bean
     public MybatisPlusInterceptor mybatisPlusInterceptor() {

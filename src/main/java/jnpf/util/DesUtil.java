@@ -14,7 +14,7 @@ public class DesUtil {
     /**
      * 数据包格式的固定密钥（各安装之间互通）
      */
-    private static final byte[] AES_KEY = "jnpfBizDataPack1".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] AES_KEY = "bizDataPackKey01".getBytes(StandardCharsets.UTF_8);
 
     public static String aesEncode(String content) {
         try {

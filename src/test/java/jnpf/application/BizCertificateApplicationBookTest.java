@@ -3,6 +3,7 @@ package jnpf.application;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -16,6 +17,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import javax.imageio.ImageIO;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -105,15 +108,20 @@ class BizCertificateApplicationBookTest extends ApplicationApiTest {
         post("/api/biz/bizCertificateApplicationBmSystem/saveOrUpdateDateByApplicationId", map("applicationId", id,
                 "bizCertificateApplicationBmSystemEntities", Collections.singletonList(map("name", "涉密人员管理办法", "sequence", 1))));
         pdfAttachment(id, "JCGZS");
+        Path bmp = Paths.get(FILE_ROOT.toString(), "biz", "app", "JCGSZZJGT.bmp");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "bmp", bmp.toFile());
+        jdbc.update("INSERT INTO biz_certificate_application_attachment (F_ID, f_biz_id, f_file_type, f_file_name, f_file_url, f_file_extension) VALUES ('b1', ?, 'JCGSZZJGT', 'b.bmp', '/app/JCGSZZJGT.bmp', 'bmp')", id);
+        jdbc.update("INSERT INTO biz_certificate_of_application (F_ID, f_application_id, f_certificate_code, f_issue_date) VALUES ('c1', ?, 'ZS-001', '2020-01-02')", id);
 
         JSONObject result = call(MockMvcRequestBuilders.post(URL).param("id", id));
         assertEquals(200, result.getIntValue("code"), result.toJSONString());
         List<Object[]> entries = zipEntries(result.getJSONObject("data"));
         assertEquals(Arrays.asList("docx", "pdf", "docx"), entries.stream().map(e -> (String) e[0]).collect(Collectors.toList()));
-        assertEquals(1, pictures((byte[]) entries.get(0)[1]));
-        assertEquals(1, pictures((byte[]) entries.get(2)[1]));
+        assertEquals(2, pictures((byte[]) entries.get(0)[1]));
+        assertEquals(2, pictures((byte[]) entries.get(2)[1]));
         String text = pdfText((byte[]) entries.get(1)[1]);
         assertTrue(text.contains("华安信息公司") && text.contains("李四") && text.contains("涉密人员管理办法") && text.contains("保密办主任甲参加保密局组织的保密培训"), text);
+        assertTrue(text.contains("2024-05-01") && text.contains("ZS-001") && text.contains("2020-01-02"), text);
     }
 
     @Test

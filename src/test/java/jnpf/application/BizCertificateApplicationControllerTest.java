@@ -94,6 +94,8 @@ class BizCertificateApplicationControllerTest extends ApplicationApiTest {
         jdbc.update("INSERT INTO biz_certificate_application_project (F_ID, f_application_id, f_type) VALUES ('p1', ?, '1')", id);
         jdbc.update("INSERT INTO biz_certificate_application_project_income (f_id, f_application_id, f_project_id, f_income_money) VALUES ('i1', ?, 'p1', 5)", id);
         jdbc.update("INSERT INTO biz_certificate_application_project_attachment (F_ID, f_application_id, f_biz_id) VALUES ('pa1', ?, 'p1')", id);
+        jdbc.update("INSERT INTO biz_certificate_of_application (F_ID, f_application_id, f_certificate_code) VALUES ('c1', ?, 'ZS-001')", id);
+        jdbc.update("INSERT INTO biz_certificate_application_self_check_value (F_ID, f_application_id, f_config_memo) VALUES ('v1', ?, '保密制度健全')", id);
 
         JSONObject copy = call(MockMvcRequestBuilders.post(URL + "copyApplicationData").param("id", id)).getJSONObject("data");
         String copyId = copy.getString("id");
@@ -109,8 +111,9 @@ class BizCertificateApplicationControllerTest extends ApplicationApiTest {
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM biz_certificate_application_attachment WHERE f_biz_id = ?", Integer.class, copyId));
 
         assertEquals(true, post(URL + "deleteByIds", Arrays.asList(id, copyId)).getBoolean("data"));
-        for (String table : Arrays.asList("", "_address_relation", "_bm_system", "_attachment", "_project", "_project_income", "_project_attachment", "_other_basic_jg", "_supervise")) {
+        for (String table : Arrays.asList("", "_address_relation", "_bm_system", "_attachment", "_project", "_project_income", "_project_attachment", "_other_basic_jg", "_supervise", "_self_check_value")) {
             assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM biz_certificate_application" + table, Integer.class), table);
         }
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM biz_certificate_of_application", Integer.class));
     }
 }

@@ -93,7 +93,7 @@ class BizCertificateChangeControllerTest extends ManageApiTest {
         certificate("YZ-003", "涉密印制资质", "乙级");
         String text = reportText(post(URL + "createFile", map("type", 1, "typeCode", "JG-YJ-BGSQS", "person", "张三", "applicationDate", "2024-03-01",
                 "bizCertificateChangeDetails", Collections.singletonList(map("changeProject", "单位性质", "changeAgoInfo", "国有", "changeInfo", "民营企业")))), "武器装备科研生产单位保密资格事项变更报告");
-        assertTrue(text.contains("测试单位") && text.contains("民营企业") && text.contains("JG-001") && text.contains("2024年03月01日"), text);
+        assertTrue(text.contains("测试单位") && text.contains("民营企业") && text.contains("JG-001") && text.contains("2024年03月01日") && text.contains("申请时间：2024-03-01"), text);
         text = reportText(post(URL + "createFile", map("type", 2, "typeCode", "JC-JJ-BGSQSSH", "person", "张三",
                 "bizCertificateChangeDetails", Collections.singletonList(map("changeProject", "单位名称", "changeInfo", "新名称单位")))), "涉密信息系统集成资质变更报告表");
         assertTrue(text.contains("测试单位") && text.contains("新名称单位") && text.contains("JC-002"), text);

@@ -48,6 +48,7 @@ import jnpf.application.pagination.BizCertificateApplicationPagination;
 import jnpf.application.service.BizBasicFileMlService;
 import jnpf.application.service.BizCertificateApplicationAddressRelationService;
 import jnpf.application.service.BizCertificateApplicationAttachmentService;
+import jnpf.application.service.BizCertificateApplicationSelfCheckValueService;
 import jnpf.application.service.BizCertificateApplicationService;
 import jnpf.base.ActionResult;
 import jnpf.base.vo.PageListVO;
@@ -139,6 +140,9 @@ public class BizCertificateApplicationController {
 
     @Autowired
     private BizCompanyAddressService bizCompanyAddressService;
+
+    @Resource
+    private BizCertificateApplicationSelfCheckValueService bizCertificateApplicationSelfCheckValueService;
 
 
     /**
@@ -295,6 +299,7 @@ public class BizCertificateApplicationController {
         boolean b;
         try {
             b = bizCertificateApplicationService.deleteByIds(ids);
+            bizCertificateApplicationSelfCheckValueService.deleteByApplicationIds(ids);
         } catch (Exception e) {
             // The exception is rethrown unchecked so that @Transactional, which by default rolls
             // back only on runtime exceptions, undoes partial deletes.

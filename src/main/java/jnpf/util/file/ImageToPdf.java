@@ -252,7 +252,7 @@ public class ImageToPdf {
                 || !(filePath.toLowerCase().endsWith(".jpg")
                 || filePath.toLowerCase().endsWith(".png")
                 || filePath.toLowerCase().endsWith(".jpeg")
-                || filePath.toLowerCase().endsWith(".bpm"))) {
+                || filePath.toLowerCase().endsWith(".bmp"))) {
             return map;
         }
 

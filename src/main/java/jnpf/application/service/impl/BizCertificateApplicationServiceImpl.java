@@ -151,6 +151,7 @@ public class BizCertificateApplicationServiceImpl extends ServiceImpl<BizCertifi
         bizCertificateApplicationAddressRelationService.deleteByApplicationIds(applicationIds);
         bizCertificateApplicationAttachmentService.deleteByApplicationIds(applicationIds);
         bizCertificateApplicationBmSystemService.deleteByApplicationIds(applicationIds);
+        bizCertificateOfApplicationService.deleteByApplicationIds(applicationIds);
         return this.removeBatchByIds(applicationIds);
     }
 
