@@ -16,7 +16,7 @@ public class DateExtendUtil {
         }
         ArrayList<String> result = new ArrayList<>();
         LocalDate temp = minDate;
-        while (temp.isBefore(maxDate) || temp.equals(maxDate)) {
+        while (!temp.withDayOfMonth(1).isAfter(maxDate)) {
             result.add(temp.format(dateTimeFormatter));
             // plusMonths clamps to month end, and the day never recovers: 31 goes to 28, then
             // stays 28.

@@ -117,11 +117,9 @@ public class ImageToPdf {
 
             // pdf文件
             if (inputPath.toLowerCase().endsWith(".pdf")) {
-                FileInputStream inputStream = new FileInputStream(file);
-                // 读取 PDF 文件
-                PDDocument pdfDocument = PDDocument.load(inputStream);
-                // 确保 pdfDocument 不为 null
-                if (pdfDocument != null) {
+                // 读取 PDF 文件；先关闭文档，再关闭输入流
+                try (FileInputStream inputStream = new FileInputStream(file);
+                     PDDocument pdfDocument = PDDocument.load(inputStream)) {
                     int pages = pdfDocument.getNumberOfPages();
                     PDFRenderer pdfRenderer = new PDFRenderer(pdfDocument);
                     for (int i = 0; i < pages; i++) {
@@ -143,16 +141,6 @@ public class ImageToPdf {
 
                         bufferedImages.add(map);
                     }
-
-                    // 确保在关闭文档后关闭输入流
-                    pdfDocument.close();
-                }
-
-                // The stream is closed only after the PDF document has been closed.
-                try {
-                    inputStream.close();
-                } catch (Exception e) {
-                    log.error(e.getMessage());
                 }
             } else {
                 // 获取单个图片map
@@ -197,9 +185,7 @@ public class ImageToPdf {
         // pdf文件
         if (inputPath.toLowerCase().endsWith(".pdf")) {
             // 读取 PDF 文件
-            PDDocument pdfDocument = PDDocument.load(new File(inputPath));
-            // 确保 pdfDocument 不为 null
-            if (pdfDocument != null) {
+            try (PDDocument pdfDocument = PDDocument.load(new File(inputPath))) {
                 int pages = pdfDocument.getNumberOfPages();
                 PDFRenderer pdfRenderer = new PDFRenderer(pdfDocument);
                 for (int i = 0; i < pages; i++) {
@@ -217,8 +203,6 @@ public class ImageToPdf {
 
                     bufferedImages.add(map);
                 }
-
-                pdfDocument.close();
             }
         } else {
             // 获取单个图片map
@@ -315,7 +299,7 @@ public class ImageToPdf {
                 }
                 pdfReader.close();
             } else if (inputPath.toLowerCase().endsWith(".jpg") || inputPath.toLowerCase().endsWith(".jpeg")
-                    || inputPath.toLowerCase().endsWith(".png") || inputPath.toLowerCase().endsWith(".bpm")) {
+                    || inputPath.toLowerCase().endsWith(".png") || inputPath.toLowerCase().endsWith(".bmp")) {
                 // 图片转pdf流，然后合并
 
                 // 获取图片对象
@@ -331,7 +315,7 @@ public class ImageToPdf {
                 // one-page A4 PDF in memory and then copied in page by page.
                 ByteArrayOutputStream byteArrayOutputStream1 = new ByteArrayOutputStream();
 
-                Document document1 = new Document(PageSize.A4);
+                Document document1 = new Document(PageSize.A4, 0, 0, 0, 0);
                 // Create a PdfWriter to write the PDF to the byte array output stream
                 PdfWriter.getInstance(document1, byteArrayOutputStream1);
                 // Open the document
@@ -533,7 +517,7 @@ public class ImageToPdf {
                     }
                     pdfReader.close();
                 } else if (inputPath.toLowerCase().endsWith(".jpg") || inputPath.toLowerCase().endsWith(".jpeg")
-                        || inputPath.toLowerCase().endsWith(".png") || inputPath.toLowerCase().endsWith(".bpm")) {
+                        || inputPath.toLowerCase().endsWith(".png") || inputPath.toLowerCase().endsWith(".bmp")) {
                     // 图片转pdf流，然后合并
 
                     // 获取图片对象
@@ -549,7 +533,7 @@ public class ImageToPdf {
                     // an A4 page in memory, then that page is imported.
                     byteArrayOutputStream1 = new ByteArrayOutputStream();
 
-                    Document document1 = new Document(PageSize.A4);
+                    Document document1 = new Document(PageSize.A4, 0, 0, 0, 0);
                     // Create a PdfWriter to write the PDF to the byte array output stream
                     PdfWriter.getInstance(document1, byteArrayOutputStream1);
                     // Open the document
