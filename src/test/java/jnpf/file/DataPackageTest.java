@@ -77,6 +77,19 @@ class DataPackageTest extends ApiTest {
     }
 
     @Test
+    void failedDataFileOfPackageIsReportedWhateverItsPlace() throws Exception {
+        byte[] fail = DesUtil.aesEncode(JSON.toJSONString(map("type", "person", "data", "[]"))).getBytes(StandardCharsets.UTF_8);
+        byte[] ok = DesUtil.aesEncode(JSON.toJSONString(map("type", "certificate", "data", "[]", "attachment", "[]"))).getBytes(StandardCharsets.UTF_8);
+        for (byte[][] order : new byte[][][]{{fail, ok}, {ok, fail}}) {
+            byte[] pack = zip(Map.of("数据.zip", zip(Map.of("JDHSJ/a.txt", order[0], "JDHSJ/b.txt", order[1]))));
+            for (int i = 0; i < pack.length; i++) {
+                pack[i] ^= 0x37;
+            }
+            assertEquals("文件数据错误，上传失败", uploadInChunks(pack, "data", map("templateFlag", true, "fileName", "数据.data")).getString("msg"));
+        }
+    }
+
+    @Test
     void templatePackageReplacesTemplateRowsAndStoresFiles() throws Exception {
         jdbc.update("INSERT INTO biz_certificate_template_company (F_ID, f_type_code, f_flag) VALUES ('old', 'JC-JJ-BGSQSSQ', 1)");
         byte[] docx = "template body".getBytes(StandardCharsets.UTF_8);

@@ -61,6 +61,8 @@ class FileUploadControllerTest extends ApiTest {
 
         assertEquals("参数传递错误！", upload(URL + "/uploaderAttachment", content, "businessFlag", "true",
                 "bizType", "资质单位", "bizOtherParams", "{\"other\":\"x\"}").getString("msg"));
+        assertEquals(400, upload(URL + "/uploaderAttachment", content, "msg", "../up").getIntValue("code"));
+        assertFalse(Files.exists(FILE_ROOT.resolve("up")));
     }
 
     @Test
@@ -94,6 +96,8 @@ class FileUploadControllerTest extends ApiTest {
         MockHttpServletResponse response = mvc.perform(multipart(URL + "/download").param("md5", "m").param("fileName", "d/sample.bin")
                 .param("chunkSize", "4").param("chunkTotal", "3").param("index", "2")).andReturn().getResponse();
         assertEquals("4567", response.getContentAsString());
+        assertEquals("0123456789", mvc.perform(multipart(URL + "/download").param("md5", "m").param("fileName", "d/sample.bin")
+                .param("chunkSize", "16").param("chunkTotal", "1").param("index", "1")).andReturn().getResponse().getContentAsString());
         assertEquals("文件地址错误", call(multipart(URL + "/download").param("md5", "m").param("fileName", "../outside.bin")
                 .param("chunkSize", "1").param("chunkTotal", "1").param("index", "1")).getString("msg"));
 

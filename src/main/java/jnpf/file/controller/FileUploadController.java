@@ -423,6 +423,7 @@ public class FileUploadController {
         long offset = (long) chunkSize * (index - 1);//偏移量
         if (Objects.equals(index, chunkTotal)) {
             //最后一片
+            chunkSize = (int) Math.min(chunkSize, resultFile.length());
             offset = resultFile.length() - chunkSize;
         }
         //获取每次读取的字节
@@ -451,6 +452,9 @@ public class FileUploadController {
         if (StringUtils.hasText(bizType)) {
             String bizTypePath = PinYinUtil.getPingYin(bizType);
             filePath = filePath + "/" + bizTypePath;
+            if (!isInsideBase(FilePathUtil.getFilePath("biz"), new File(filePath, fileName))) {
+                throw new IllegalArgumentException("文件地址错误");
+            }
             url = "/" + bizTypePath + "/" + url;
         }
         UploaderAttachmentVO vo = UploaderAttachmentVO.builder()
@@ -551,6 +555,9 @@ public class FileUploadController {
                                 flag = bizCertificateApplicationService.readFile(map, "/TBDATA/");
                             } else if (ExportType.COMPANY.getCode().equals(type)) {
                                 flag = bizCompanyService.readFile(map, "/TBDATA/");
+                            }
+                            if (StringUtils.hasText(flag)) {
+                                return flag;
                             }
                         }
                     } else if (file2.isDirectory() && "file".equals(name)) {
