@@ -35,6 +35,8 @@ class BizCertificateChangeControllerTest extends ManageApiTest {
         assertEquals("JG-001", row.getString("certificateCode"));
         assertEquals("单位名称", row.getString("changeProject"));
         assertEquals("138", row.getString("personTel"));
+        assertEquals(1, post(URL + "sliceQueryBizCertificateChange", map("certificateSearchArray", Arrays.asList(Collections.emptyList(), Collections.singletonList("军工保密资格"))))
+                .getJSONObject("data").getJSONObject("pagination").getIntValue("total"));
 
         JSONObject detail = get(URL + "queryDetail?id=" + id).getJSONObject("data");
         assertEquals("新名", detail.getJSONArray("BizCertificateChangeDetail").getJSONObject(0).getString("changeInfo"));

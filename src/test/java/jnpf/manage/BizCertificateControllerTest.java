@@ -3,6 +3,7 @@ package jnpf.manage;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -30,6 +31,10 @@ class BizCertificateControllerTest extends ManageApiTest {
         JSONArray noPage = post(URL + "sliceQueryBizCertificateNoPage", map("certificateSearchArray", Collections.singletonList(Arrays.asList("涉密集成资质", "甲级")))).getJSONArray("data");
         assertEquals(1, noPage.size());
         assertEquals("JC-002", noPage.getJSONObject(0).getString("certificateCode"));
+        assertEquals("JC-002", post(URL + "sliceQueryBizCertificateNoPage", map("certificateSearchArray", Arrays.asList(Collections.emptyList(), Collections.singletonList("涉密集成资质"))))
+                .getJSONArray("data").getJSONObject(0).getString("certificateCode"));
+        assertEquals(1, post(URL + "sliceQueryBizCertificateByAll", map("certificateCode", "JG", "certificateSearchArray", Collections.singletonList(null)))
+                .getJSONObject("data").getJSONObject("pagination").getIntValue("total"));
         assertEquals("JG-001", get(URL + "queryById?id=" + id).getJSONObject("data").getString("certificateCode"));
 
         assertEquals(true, post(URL + "failure", map("ids", Collections.singletonList(other), "failureReason", "到期", "cancellationDate", "2024-01-01")).get("data"));
@@ -56,5 +61,15 @@ class BizCertificateControllerTest extends ManageApiTest {
         assertEquals(200, importIntoEmptyDatabase(fileVo).getIntValue("code"));
         assertEquals("JG-001", get(URL + "queryById?id=" + id).getJSONObject("data").getString("certificateCode"));
         assertEquals("/TBDATA/" + attachmentId + ".pdf", jdbc.queryForObject("SELECT f_file_url FROM biz_certificate_manage_attachment WHERE f_biz_id = ?", String.class, id));
+
+        // A row without code and issue date is imported as its own certificate; the stored one stays as it was.
+        post(URL + "insert", map("certificateType", "涉密集成资质", "status", 1));
+        String blank = jdbc.queryForObject("SELECT F_ID FROM biz_certificate WHERE f_Certificate_Code IS NULL", String.class);
+        fileVo = post(URL + "exportData", map("ids", Collections.singletonList(blank))).getJSONObject("data");
+        byte[] content = Files.readAllBytes(bizFile(fileVo.getString("url")));
+        jdbc.update("DELETE FROM biz_certificate WHERE F_ID = ?", blank);
+        assertEquals(200, uploadInChunks(content, "data", map("templateFlag", true, "fileName", fileVo.getString("name"))).getIntValue("code"));
+        assertEquals("军工保密资格", get(URL + "queryById?id=" + id).getJSONObject("data").getString("certificateType"));
+        assertEquals("涉密集成资质", get(URL + "queryById?id=" + blank).getJSONObject("data").getString("certificateType"));
     }
 }

@@ -125,6 +125,9 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
         }
 
         List<List<String>> certificateSearchArray = pagination.getCertificateSearchArray();
+        if (certificateSearchArray != null) {
+            certificateSearchArray.removeIf(temp -> temp == null || temp.isEmpty());
+        }
         // Each search entry is padded to three elements so get(0), get(1) and get(2) stay in
         // range. Index 0 filters the type, 1 the grade and 2 the business type. For example ["JG"]
         // becomes ["JG", "", ""], and only the type filter applies, because hasText is false for

@@ -130,9 +130,12 @@ public class BizCertificateServiceImpl extends ServiceImpl<BizCertificateMapper,
     @Override
     public BizCertificate queryBizCertificate(String code, Date date) {
 
+        // With both absent nothing identifies a stored certificate, so there is no match.
+        if (StringUtil.isEmpty(code) && date == null) {
+            return null;
+        }
         QueryWrapper<BizCertificate> queryWrapper = new QueryWrapper<>();
-        // An empty code or null date drops that condition. With both absent, this returns the
-        // first row of the table. Only the first match is ever returned.
+        // An empty code or null date drops that condition. Only the first match is ever returned.
         queryWrapper.lambda().eq(StringUtil.isNotEmpty(code), BizCertificate::getCertificateCode, code);
         queryWrapper.lambda().eq(date != null, BizCertificate::getIssueDate, date);
         List<BizCertificate> certificateList = baseMapper.selectList(queryWrapper);
@@ -222,6 +225,9 @@ public class BizCertificateServiceImpl extends ServiceImpl<BizCertificateMapper,
         //多条件查询，每组不足3项时补空串
         int size=3;
         List<List<String>> certificateSearchArray = pagination.getCertificateSearchArray();
+        if (certificateSearchArray != null) {
+            certificateSearchArray.removeIf(temp -> temp == null || temp.isEmpty());
+        }
         if(certificateSearchArray!=null&&certificateSearchArray.size()!=0) {
             for (List<String> temp : certificateSearchArray) {
                 if (temp!=null && temp.size() != 0) {

@@ -189,8 +189,10 @@ public class BizSecretPersonRecordServiceImpl extends ServiceImpl<BizSecretPerso
             if (file == null) {
                 throw new Exception("读取涉密人员名单失败");
             }
-            FileInputStream in = new FileInputStream(file);
-            List<SmTemplate> employeeModels = ExcelUtil.importExcel(in, 4, 1, 0, SmTemplate.class);
+            List<SmTemplate> employeeModels;
+            try (FileInputStream in = new FileInputStream(file)) {
+                employeeModels = ExcelUtil.importExcel(in, 4, 1, 0, SmTemplate.class);
+            }
             List<BizSecretPersonRecordDetail> bizSecretPersonRecordDetails = new ArrayList<>();
             for (SmTemplate smTemplate : employeeModels) {
                 // Rows without an ID number are skipped. One invalid ID throws, and with
@@ -233,8 +235,10 @@ public class BizSecretPersonRecordServiceImpl extends ServiceImpl<BizSecretPerso
         for (BizCertificateManageAttachment certificateManageAttachment : smAttachment) {
             String path = FilePathUtil.getFilePath("biz");
             File file = resolveInBase(path, certificateManageAttachment.getFileUrl());
-            FileInputStream in = new FileInputStream(file);
-            List<TmTemplate> employeeModels = ExcelUtil.importExcel(in, 4, 1, 0, TmTemplate.class);
+            List<TmTemplate> employeeModels;
+            try (FileInputStream in = new FileInputStream(file)) {
+                employeeModels = ExcelUtil.importExcel(in, 4, 1, 0, TmTemplate.class);
+            }
             List<BizSecretPersonRecordDetail> bizSecretPersonRecordDetails = new ArrayList<>();
             for (TmTemplate tmTemplate : employeeModels) {
                 if(StringUtil.isEmpty(tmTemplate.getIdCard())){
