@@ -67,6 +67,7 @@ public class ApplicationDataDealUtil {
                     }
                     type = bizCertificateApplicationProjectEntity.getType();
                     tempList = new ArrayList<>();
+                    businessType = "";
                     i = 1;
                 }
                 String year = simpleDateFormat.format(bizCertificateApplicationProjectEntity.getSignDate());

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,6 +25,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -125,6 +127,24 @@ class BizCertificateApplicationBookTest extends ApplicationApiTest {
     }
 
     @Test
+    void yzAttachmentMaterialsFileListedTypesUnderTheirBusinessTypes() throws Exception {
+        company();
+        String id = application("涉密印制资质", "甲级", "涉密文件资料,国家统一考试试卷");
+        List<Object> cultivates = new ArrayList<>();
+        for (String job : Arrays.asList("保密总监", "保密办主任", "涉密业务负责人")) {
+            cultivates.add(map("applicationId", id, "personJob", job, "person", job + "甲", "year", 2023, "month", 5, "organizeUnit", "保密局", "content", "保密培训"));
+        }
+        post("/api/biz/bizCertificateApplicationCultivate/insertOrUpdateCultivateAndOrg", map("applicationId", id, "bizCertificateApplicationCultivateEntities", cultivates));
+        pdfAttachment(id, "KGGDQK");
+
+        JSONObject result = call(MockMvcRequestBuilders.post(URL).param("id", id).param("type", "2"));
+        assertEquals(200, result.getIntValue("code"), result.toJSONString());
+        List<Object[]> entries = zipEntries(result.getJSONObject("data"));
+        assertEquals(Collections.singletonList("docx"), entries.stream().map(e -> (String) e[0]).collect(Collectors.toList()));
+        assertEquals(2, pictures((byte[]) entries.get(0)[1]));
+    }
+
+    @Test
     void incompleteBookReportsTheMissingSections() throws Exception {
         company();
         String id = application("涉密集成资质", "", null);
@@ -142,9 +162,11 @@ class BizCertificateApplicationBookTest extends ApplicationApiTest {
         post("/api/biz/bizCertificateApplicationSelfCheckValue/insertOfApplication", Collections.singletonList(
                 map("applicationId", id, "configMemo", "保密制度健全", "isValue", "符合", "sequence", 1)));
         ByteArrayOutputStream pdf = new ByteArrayOutputStream();
-        pdf.write(mvc.perform(MockMvcRequestBuilders.post("/api/biz/bizCertificateApplicationSelfCheckValue/createMyselfCheckInfo").param("applicationId", id))
-                .andReturn().getResponse().getContentAsByteArray());
+        MockHttpServletResponse response = mvc.perform(MockMvcRequestBuilders.post("/api/biz/bizCertificateApplicationSelfCheckValue/createMyselfCheckInfo").param("applicationId", id))
+                .andReturn().getResponse();
+        pdf.write(response.getContentAsByteArray());
+        assertTrue(URLDecoder.decode(response.getHeader("content-disposition"), "utf-8").contains("filename=涉密信息系统集成资质申请单位条件对照自查表"));
         String text = pdfText(pdf.toByteArray());
-        assertTrue(text.contains("保密制度健全") && text.contains("符合") && text.contains("涉密集成资质"), text);
+        assertTrue(text.contains("保密制度健全") && text.contains("符合") && text.contains("涉密信息系统集成资质"), text);
     }
 }

@@ -55,6 +55,11 @@ class BizCertificateApplicationControllerTest extends ApplicationApiTest {
         assertEquals(jc, page.getJSONArray("list").getJSONObject(0).getString("id"));
         page = post(URL + "sliceQueryApplication", map("creatorTimes", Arrays.asList("2000-01-01", "2000-01-02"))).getJSONObject("data");
         assertEquals(0, page.getJSONObject("pagination").getIntValue("total"));
+        page = post(URL + "sliceQueryApplication", map("certificateSearchArray", Arrays.asList(Collections.emptyList(), Collections.singletonList("涉密集成资质")))).getJSONObject("data");
+        assertEquals(jc, page.getJSONArray("list").getJSONObject(0).getString("id"), page.toJSONString());
+        assertEquals(1, page.getJSONObject("pagination").getIntValue("total"));
+        page = post(URL + "sliceQueryApplication", map("certificateSearchArray", Collections.singletonList(null))).getJSONObject("data");
+        assertEquals(2, page.getJSONObject("pagination").getIntValue("total"));
     }
 
     @Test

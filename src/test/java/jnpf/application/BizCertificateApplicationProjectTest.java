@@ -54,6 +54,14 @@ class BizCertificateApplicationProjectTest extends ApplicationApiTest {
     }
 
     @Test
+    void incomeTotalKeepsDecimalsAndSkipsMissingAmounts() throws Exception {
+        assertEquals(true, post(PROJECT + "insertOrUpdateProject", map("applicationId", "app1", "type", "3", "contractName", "运维合同",
+                "bizCertificateApplicationProjectIncomeModules", Arrays.asList(map("incomeMoney", 2.675), map("incomeDate", "2023")))).getBoolean("data"));
+        assertEquals("2.68", get(PROJECT + "queryByApplicationId?applicationId=app1").getJSONArray("data").getJSONObject(0).getString("incomeTotal"));
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM biz_certificate_application_project_income", Integer.class));
+    }
+
+    @Test
     void projectAttachmentsAreDeletedByIds() throws Exception {
         jdbc.update("INSERT INTO biz_certificate_application_project_attachment (F_ID, f_application_id, f_biz_id) VALUES ('pa1', 'app1', 'p1')");
         assertEquals(200, post("/api/biz/bizCertificateApplicationProjectAttachment/deleteByIds", Collections.singletonList("pa1")).getIntValue("code"));

@@ -32,6 +32,8 @@ class BizCertificateApplicationSectionTest extends ApplicationApiTest {
 
     @Test
     void otherBasicOfJgAndJcYz() throws Exception {
+        save("bizCertificateApplicationOtherBasic/saveOrUpdateOtherBasicOfJg", map("applicationId", APP, "stockRight", "国有控股"));
+        save("bizCertificateApplicationOtherBasic/saveOrUpdateOtherBasicOfJcYz", map("applicationId", APP, "companyBusiness", "软件开发"));
         save("bizCertificateApplicationOtherBasic/saveOrUpdateOtherBasicOfJg", map("applicationId", APP, "stockRight", "国有独资"));
         save("bizCertificateApplicationOtherBasic/saveOrUpdateOtherBasicOfJcYz", map("applicationId", APP, "companyBusiness", "系统集成"));
         assertEquals("国有独资", read("bizCertificateApplicationOtherBasic/queryByApplicationIdOfJg").getString("stockRight"));
@@ -41,9 +43,12 @@ class BizCertificateApplicationSectionTest extends ApplicationApiTest {
     @Test
     void organizationalWithAttachment() throws Exception {
         save("bizCertificateApplicationOrganizational/saveOrUpdateDate", map("applicationId", APP,
+                "bizCertificateApplicationOrganizationalEntity", map("myselfMemo", "股东乙100%")));
+        save("bizCertificateApplicationOrganizational/saveOrUpdateDate", map("applicationId", APP,
                 "bizCertificateApplicationOrganizationalEntity", map("myselfMemo", "股东甲100%"),
                 "bizAttachmentModules", Collections.singletonList(map("fileType", "GQ", "fileName", "股权.pdf"))));
         assertEquals("股东甲100%", read("bizCertificateApplicationOrganizational/queryByApplicationId").getString("myselfMemo"));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM biz_certificate_application_organizational", Integer.class));
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM biz_certificate_application_attachment WHERE f_biz_id = ?", Integer.class, APP));
     }
 
@@ -89,6 +94,10 @@ class BizCertificateApplicationSectionTest extends ApplicationApiTest {
         assertEquals("周九", detail.getJSONArray("certificateApplicationBmPersons").getJSONObject(0).getString("personName"));
         assertEquals("吴十", readList("bizCertificateApplicationBmzzPerson/queryByApplicationId").getJSONObject(0).getString("personName"));
         assertEquals("定期检查", read("bizCertificateApplicationSecrecyMemo/queryByApplicationId").getString("bmLeaderJob"));
+        save("bizCertificateApplicationBmPerson/saveOrUpdateDateByApplicationId", map("applicationId", APP,
+                "certificateApplicationBmPersons", Collections.singletonList(map("personName", "郑十一"))));
+        assertEquals(2, readList("bizCertificateApplicationBmPerson/queryByApplicationId").size());
+        assertEquals("定期检查", read("bizCertificateApplicationSecrecyMemo/queryByApplicationId").getString("bmLeaderJob"));
     }
 
     @Test
@@ -104,9 +113,11 @@ class BizCertificateApplicationSectionTest extends ApplicationApiTest {
 
     @Test
     void secrecyMemoConfidentialityAndSupervise() throws Exception {
+        save("bizCertificateApplicationSecrecyMemo/insertOrUpdateSupervise", map("applicationId", APP, "bmOrgJob", "制度建设"));
         save("bizCertificateApplicationSecrecyMemo/insertOrUpdateSupervise", map("applicationId", APP, "bmOrgJob", "日常管理"));
         save("bizCertificateApplicationConfidentiality/insertOrUpdateConfidentiality", map("applicationId", APP, "legalMemo", "第一责任人"));
         save("bizCertificateApplicationConfidentiality/insertOrUpdateConfidentiality", map("applicationId", APP, "legalMemo", "法人负总责"));
+        save("bizCertificateApplicationSupervise/insertOrUpdateSupervise", map("applicationId", APP, "hxPersonNum", 2));
         save("bizCertificateApplicationSupervise/insertOrUpdateSupervise", map("applicationId", APP, "hxPersonNum", 3, "swMemo", "无涉外"));
         assertEquals("日常管理", read("bizCertificateApplicationSecrecyMemo/queryByApplicationId").getString("bmOrgJob"));
         assertEquals("法人负总责", read("bizCertificateApplicationConfidentiality/queryByApplicationId").getString("legalMemo"));

@@ -630,6 +630,9 @@ public class BizCertificateApplicationController {
                 wordOutStream = bizCertificateTemplateCompanyService.createFileByOutputStream(templateData);
             } catch (Exception e) {
                 e.printStackTrace();
+                zipOutputStream.close();
+                attachmentDealForWordService.deleteFile(filePath + absoluteFilePath);
+                attachmentDealForWordService.deleteFile(tempMl);
                 throw new Exception("生成申请书失败,请确认填写的数据信息或联系管理员！");
             }
 
@@ -643,6 +646,8 @@ public class BizCertificateApplicationController {
             outStream = new ByteArrayOutputStream();
             asposeUtil.word2pdfToOutputStream(new ByteArrayInputStream(wordBytes), outStream);
             ZipUtilsOfApache.doCompress(new ByteArrayInputStream(outStream.toByteArray()), fileName.toString() + ".pdf", zipOutputStream);
+        } else {
+            inputStream.close();
         }
         // Only non-JG types have a resourceAttachment template, so this branch must stay limited
         // to them. Any failure while building the attachment document returns a fail result
@@ -669,6 +674,9 @@ public class BizCertificateApplicationController {
                 ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordOutStream2.toByteArray()), fileName.toString().replaceAll("申请书", "申请书附件材料") + ".docx", zipOutputStream);
             } catch (Exception e) {
                 log.error("资质申请附件合并失败：{}", e.getMessage());
+                zipOutputStream.close();
+                attachmentDealForWordService.deleteFile(filePath + absoluteFilePath);
+                attachmentDealForWordService.deleteFile(tempMl);
                 return ActionResult.fail("生成申请书失败，请确认上传的申请附件材料是否无误！");
             }
         }

@@ -11,6 +11,7 @@ import jnpf.application.service.BizCertificateApplicationOtherBasicJcYzService;
 import jnpf.application.service.BizCertificateApplicationOtherBasicJgService;
 import jnpf.base.ActionResult;
 
+import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -49,6 +50,10 @@ public class BizCertificateApplicationOtherBasicController {
         if(bizCertificateApplicationOtherBasicJcYzEntity == null){
             return ActionResult.fail("参数传递错误！");
         }
+        BizCertificateApplicationOtherBasicJcYzEntity temp = bizCertificateApplicationOtherBasicJcYzService.queryByApplicationId(bizCertificateApplicationOtherBasicJcYzEntity.getApplicationId());
+        if(StringUtils.hasText(temp.getId())){
+            bizCertificateApplicationOtherBasicJcYzEntity.setId(temp.getId());
+        }
         boolean b = bizCertificateApplicationOtherBasicJcYzService.saveOrUpdate(bizCertificateApplicationOtherBasicJcYzEntity);
         return ActionResult.success(b);
     }
@@ -58,6 +63,10 @@ public class BizCertificateApplicationOtherBasicController {
     public ActionResult<Boolean> saveOrUpdateOtherBasicOfJg(@RequestBody BizCertificateApplicationOtherBasicJgEntity bizCertificateApplicationOtherBasicJgEntity){
         if(bizCertificateApplicationOtherBasicJgEntity == null){
             return ActionResult.fail("参数传递错误！");
+        }
+        BizCertificateApplicationOtherBasicJgEntity temp = bizCertificateApplicationOtherBasicJgService.queryByApplicationId(bizCertificateApplicationOtherBasicJgEntity.getApplicationId());
+        if(StringUtils.hasText(temp.getId())){
+            bizCertificateApplicationOtherBasicJgEntity.setId(temp.getId());
         }
         boolean b = bizCertificateApplicationOtherBasicJgService.saveOrUpdate(bizCertificateApplicationOtherBasicJgEntity);
         return ActionResult.success(b);

@@ -38,6 +38,10 @@ public class BizCertificateApplicationSecrecyMemoController {
                 || !StringUtils.hasText(bizCertificateApplicationSecrecyMemoEntity.getApplicationId())){
             return ActionResult.fail("参数传递错误!");
         }
+        BizCertificateApplicationSecrecyMemoEntity temp = bizCertificateApplicationSecrecyMemoService.queryByApplicationId(bizCertificateApplicationSecrecyMemoEntity.getApplicationId());
+        if(StringUtils.hasText(temp.getId())){
+            bizCertificateApplicationSecrecyMemoEntity.setId(temp.getId());
+        }
         boolean b = bizCertificateApplicationSecrecyMemoService.saveOrUpdate(bizCertificateApplicationSecrecyMemoEntity);
         return ActionResult.success(b);
     }

@@ -130,6 +130,7 @@ public class BizCertificateApplicationSelfCheckValueController {
         CertificateType certificateTypeEnum = CertificateType.getByCode(certificateType);
         if (certificateTypeEnum != null){
             bizCertificateApplicationEntity.setCertificateType(certificateTypeEnum.getFullName());
+            certificateType = certificateTypeEnum.getFullName();
         }
 
         List<BizCertificateApplicationSelfCheckValueEntity> bizCertificateApplicationSelfCheckValueEntities = bizCertificateApplicationSelfCheckValueService.queryByApplicationId(applicationId);

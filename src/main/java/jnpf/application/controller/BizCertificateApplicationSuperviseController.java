@@ -52,6 +52,10 @@ public class BizCertificateApplicationSuperviseController {
         if (bizCertificateApplicationSuperviseEntity == null || !StringUtils.hasText(bizCertificateApplicationSuperviseEntity.getApplicationId())){
             return ActionResult.fail("参数传递错误!");
         }
+        BizCertificateApplicationSuperviseEntity temp = bizCertificateApplicationSuperviseService.queryByApplicationId(bizCertificateApplicationSuperviseEntity.getApplicationId());
+        if (StringUtils.hasText(temp.getId())) {
+            bizCertificateApplicationSuperviseEntity.setId(temp.getId());
+        }
         boolean saved = bizCertificateApplicationSuperviseService.saveOrUpdate(bizCertificateApplicationSuperviseEntity);
         return ActionResult.success(saved);
     }

@@ -202,23 +202,37 @@ public class BizBasicFileMlServiceImpl extends ServiceImpl<BizBasicFileMlMapper,
                 e.printStackTrace();
             }
         }
-        // The last group is flushed here under its bare file type, without the YZ suffix rule
-        // above.
+        // The last group is flushed here by the same YZ suffix rule as above.
         if(!bizCertificateApplicationAttachmentEntities.isEmpty()){
-            mapTemp.put(fileType,bizCertificateApplicationAttachmentEntities);
+            try {
+                if(certificateType.equals(CertificateType.YZ.getCode())&&codes.contains(fileType)){
+                    if(businessType.contains("国家统一考试试卷") ||businessType.contains("涉密防伪票据证书")){
+                        mapTemp.put(fileType+"2",bizCertificateApplicationAttachmentEntities);
+                    }
+                    if(businessType.contains("涉密档案数字化加工") ||businessType.contains("涉密文件资料") ||businessType.contains("涉密光电磁介质")){
+                        mapTemp.put(fileType+"1",bizCertificateApplicationAttachmentEntities);
+                    }
+                }else {
+                    mapTemp.put(fileType,bizCertificateApplicationAttachmentEntities);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
-        // One latch count per group. list1 is non-empty here, so size is at least one.
+        // One latch count per group. With no group left the await below returns at once.
         int size = mapTemp.size();
         //创建线程计数器
         CountDownLatch latch = new CountDownLatch(size);
-        // Each group's conversion is handed to the async service, which writes into reMap. It must
-        // count the latch down once per key, or the await below never returns.
+        // Each group's conversion is handed to the async service, which writes into reMap and
+        // counts the latch down once per key; a group that cannot be handed over counts it down
+        // in the catch, so the await below always returns.
         mapTemp.forEach((key,value)->{
             try {
                 attachmentDealForWordService.pdfToImageForApplicationBatchAsync(latch, reMap,key, destFileMl, value);
                 log.info("类型为：{}__________________________________________________", key);
             } catch (Exception e) {
                 e.printStackTrace();
+                latch.countDown();
             }
         });
         //主线程等待

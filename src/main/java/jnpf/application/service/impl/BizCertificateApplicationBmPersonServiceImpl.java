@@ -112,6 +112,9 @@ public class BizCertificateApplicationBmPersonServiceImpl extends ServiceImpl<Bi
         BizCertificateApplicationSecrecyMemoEntity bizCertificateApplicationSecrecyMemoEntity =
                 bizCertificateApplicationSecrecyMemoService.queryByApplicationId(applicationId);
         BizCertificateApplicationSecrecyMemoEntity certificateApplicationSecrecyMemoEntities = bizCertificateApplicationBmPersonModule.getCertificateApplicationSecrecyMemoEntities();
+        if (certificateApplicationSecrecyMemoEntities == null) {
+            return true;
+        }
         bizCertificateApplicationSecrecyMemoEntity.setBmOrg(certificateApplicationSecrecyMemoEntities.getBmOrg());
         bizCertificateApplicationSecrecyMemoEntity.setBmPerson(certificateApplicationSecrecyMemoEntities.getBmPerson());
         bizCertificateApplicationSecrecyMemoEntity.setBmLeaderJob(certificateApplicationSecrecyMemoEntities.getBmLeaderJob());

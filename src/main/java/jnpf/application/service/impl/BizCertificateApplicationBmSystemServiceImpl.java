@@ -42,6 +42,9 @@ public class BizCertificateApplicationBmSystemServiceImpl extends ServiceImpl<Bi
 
     @Override
     public List<BizCertificateApplicationBmSystemEntity> queryByApplicationIds(List<String> applicationIds) {
+        if (CollectionUtils.isEmpty(applicationIds)) {
+            return new ArrayList<>();
+        }
         QueryWrapper<BizCertificateApplicationBmSystemEntity> queryWrapper = new QueryWrapper<>();
         // No ordering is applied, so rows of different applications come back mixed in no fixed
         // order.

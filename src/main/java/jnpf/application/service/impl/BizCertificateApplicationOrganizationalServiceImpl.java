@@ -58,9 +58,12 @@ public class BizCertificateApplicationOrganizationalServiceImpl extends ServiceI
             BizCertificateApplicationOrganizationalEntity bizCertificateApplicationOrganizationalEntity = bizCertificateApplicationOrganizationalModule.getBizCertificateApplicationOrganizationalEntity();
             // A null entity skips the record, but attachments are still processed.
             if (bizCertificateApplicationOrganizationalEntity != null) {
-                // No delete runs first. MyBatis-Plus saveOrUpdate updates when the entity's id
-                // matches a row and inserts otherwise, so an entity without an id adds another row
-                // for this application.
+                // No delete runs first. The application's existing row keeps its id, so
+                // saveOrUpdate updates it instead of adding another row.
+                BizCertificateApplicationOrganizationalEntity temp = this.queryByApplicationId(applicationId);
+                if (StringUtils.hasText(temp.getId())) {
+                    bizCertificateApplicationOrganizationalEntity.setId(temp.getId());
+                }
                 bizCertificateApplicationOrganizationalEntity.setApplicationId(applicationId);
                 this.saveOrUpdate(bizCertificateApplicationOrganizationalEntity);
             }

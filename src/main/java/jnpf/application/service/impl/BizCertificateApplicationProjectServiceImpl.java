@@ -115,7 +115,7 @@ public class BizCertificateApplicationProjectServiceImpl extends ServiceImpl<Biz
                 bizCertificateApplicationProjectIncomeEntities.add(bizCertificateApplicationProjectIncomeEntity);
                 // The total is summed from the copied incomes, so it always matches the rows saved
                 // in this call.
-                incomeTotal = incomeTotal.add(new BigDecimal(bizCertificateApplicationProjectIncomeEntity.getIncomeMoney().doubleValue()));
+                incomeTotal = incomeTotal.add(bizCertificateApplicationProjectIncomeEntity.getIncomeMoney() == null ? BigDecimal.ZERO : BigDecimal.valueOf(bizCertificateApplicationProjectIncomeEntity.getIncomeMoney()));
             }
             bizCertificateApplicationProjectIncomeService.saveBatch(bizCertificateApplicationProjectIncomeEntities);
         }

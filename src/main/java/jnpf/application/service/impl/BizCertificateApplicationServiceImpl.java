@@ -172,6 +172,9 @@ public class BizCertificateApplicationServiceImpl extends ServiceImpl<BizCertifi
         int size = 3;
         //证书检索
         List<List<String>> certificateSearchArray = bizCertificateApplicationPagination.getCertificateSearchArray();
+        if (certificateSearchArray != null) {
+            certificateSearchArray.removeIf(temp -> temp == null || temp.isEmpty());
+        }
         if (certificateSearchArray != null && certificateSearchArray.size() != 0) {
             for (List<String> temp : certificateSearchArray) {
                 if (temp == null || temp.size() == 0) {
