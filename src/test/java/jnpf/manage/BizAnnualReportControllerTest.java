@@ -7,6 +7,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import jnpf.basic.util.FileEnUtil;
+import jnpf.basic.util.ZipUtilsOfApache;
+import jnpf.manage.enums.ExportType;
+
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -33,6 +37,8 @@ class BizAnnualReportControllerTest extends ManageApiTest {
         JSONObject row = page.getJSONArray("list").getJSONObject(0);
         assertEquals("JG-001", row.getString("certificateCode"));
         assertEquals("王五", row.getString("mainManager"));
+        assertEquals(1, post(URL + "sliceQuerybizAnnualReport", map("certificateSearchArray", Arrays.asList(Collections.emptyList(), null, Collections.singletonList("军工保密资格"))))
+                .getJSONObject("data").getJSONArray("list").size());
         assertEquals(Collections.singletonList(jg), get(URL + "queryById?id=" + id).getJSONObject("data").getJSONArray("certificateIds"));
 
         post(URL + "update", map("id", id, "ids", Arrays.asList(jg, jc), "year", 2024, "person", "李四"));
@@ -67,6 +73,14 @@ class BizAnnualReportControllerTest extends ManageApiTest {
         assertEquals("张三", report.getString("person"));
         assertEquals("JG-001", report.getString("certificateCode"));
         assertEquals(2, count("SELECT COUNT(*) FROM biz_certificate_manage_attachment WHERE f_biz_id = ? AND f_file_url LIKE '/TBDATA/%'", id));
+    }
+
+    @Test
+    void failedReportImportLeavesNothingSaved() throws Exception {
+        String url = FileEnUtil.encryptionFile(ZipUtilsOfApache.zip(map("type", ExportType.REPORT.getCode(), "data", Collections.emptyList(), "relation", Collections.emptyList(), "attachment", Collections.emptyList(),
+                "certificateList", Collections.singletonList(map("id", "c1", "certificateCode", "JG-009", "certificateType", "军工保密资格"))), null, "自检"));
+        assertEquals("文件数据错误，上传失败", importIntoEmptyDatabase(new JSONObject(map("url", url, "name", "自检.data"))).getString("msg"));
+        assertEquals(0, count("SELECT COUNT(*) FROM biz_certificate"));
     }
 
     @Test

@@ -2,7 +2,13 @@ package jnpf.manage;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
+
+import jnpf.basic.util.FileEnUtil;
+import jnpf.basic.util.ZipUtilsOfApache;
+import jnpf.manage.enums.ExportType;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,6 +39,8 @@ class BizCertificateCancellationControllerTest extends ManageApiTest {
         JSONObject row = page.getJSONArray("list").getJSONObject(0);
         assertEquals("不再承接", row.getString("reason"));
         assertEquals("甲级", row.getString("certificateGrade"));
+        assertEquals(1, post(URL + "sliceQueryBizCertificateCancellation", map("certificateSearchArray", Arrays.asList(Collections.emptyList(), null, Collections.singletonList("涉密集成资质"))))
+                .getJSONObject("data").getJSONArray("list").size());
         assertEquals("JC-002", get(URL + "queryDetail?id=" + id).getJSONObject("data").getString("certificateCode"));
         assertEquals("注销申请2.pdf", jdbc.queryForObject("SELECT f_file_name FROM biz_certificate_manage_attachment", String.class));
 
@@ -58,6 +66,19 @@ class BizCertificateCancellationControllerTest extends ManageApiTest {
         assertEquals("业务调整", detail.getString("reason"));
         assertEquals("JC-002", detail.getString("certificateCode"));
         assertEquals(2, count("SELECT COUNT(*) FROM biz_certificate_manage_attachment WHERE f_biz_id = ? AND f_file_url LIKE '/TBDATA/%'", id));
+    }
+
+    @Test
+    void failedCancellationImportLeavesNothingSaved() throws Exception {
+        Map<String, Object> cancellation = map("id", "z1", "certificateId", "c1", "reason", "业务调整");
+        for (Map<String, Object> data : Arrays.asList(map("data", Collections.emptyList(), "attachment", Collections.emptyList()),
+                map("data", Collections.singletonList(cancellation), "attachment", Collections.singletonList(map("id", "a/b", "fileExtension", "pdf"))))) {
+            data.put("type", ExportType.CANCELLATION.getCode());
+            data.put("certificateList", Collections.singletonList(map("id", "c1", "certificateCode", "JC-009", "certificateType", "涉密集成资质")));
+            String url = FileEnUtil.encryptionFile(ZipUtilsOfApache.zip(data, null, "注销"));
+            assertEquals("文件数据错误，上传失败", importIntoEmptyDatabase(new JSONObject(map("url", url, "name", "注销.data"))).getString("msg"));
+            assertEquals(0, count("SELECT COUNT(*) FROM biz_certificate") + count("SELECT COUNT(*) FROM biz_certificate_cancellation"));
+        }
     }
 
     @Test

@@ -2,7 +2,12 @@ package jnpf.manage;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Arrays;
 import java.util.Collections;
+
+import jnpf.basic.util.FileEnUtil;
+import jnpf.basic.util.ZipUtilsOfApache;
+import jnpf.manage.enums.ExportType;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,6 +40,8 @@ class BizProjectRecordControllerTest extends ManageApiTest {
         assertEquals("甲级", row.getString("certificateGrade"));
         assertEquals(0, post(URL + "sliceQuerybizProjectRecord", map("certificateSearchArray", Collections.singletonList(Collections.singletonList("涉密印制资质"))))
                 .getJSONObject("data").getJSONArray("list").size());
+        assertEquals(1, post(URL + "sliceQuerybizProjectRecord", map("certificateSearchArray", Arrays.asList(Collections.emptyList(), null, Collections.singletonList("涉密集成资质"))))
+                .getJSONObject("data").getJSONArray("list").size());
 
         JSONObject detail = get(URL + "queryDetail?id=" + id).getJSONObject("data");
         assertEquals("JC-002", detail.getJSONObject("projectRecord").getString("certificateCode"));
@@ -62,6 +69,14 @@ class BizProjectRecordControllerTest extends ManageApiTest {
         assertEquals("综合布线工程", record.getString("projectName"));
         assertEquals("JC-002", record.getString("certificateCode"));
         assertEquals(2, count("SELECT COUNT(*) FROM biz_certificate_manage_attachment WHERE f_biz_id = ? AND f_file_url LIKE '/TBDATA/%'", id));
+    }
+
+    @Test
+    void failedProjectFilingImportLeavesNothingSaved() throws Exception {
+        String url = FileEnUtil.encryptionFile(ZipUtilsOfApache.zip(map("type", ExportType.RECORD.getCode(), "data", Collections.emptyList(), "attachment", Collections.emptyList(),
+                "certificateList", Collections.singletonList(map("id", "c1", "certificateCode", "JC-009", "certificateType", "涉密集成资质"))), null, "备案"));
+        assertEquals("文件数据错误，上传失败", importIntoEmptyDatabase(new JSONObject(map("url", url, "name", "备案.data"))).getString("msg"));
+        assertEquals(0, count("SELECT COUNT(*) FROM biz_certificate"));
     }
 
     @Test

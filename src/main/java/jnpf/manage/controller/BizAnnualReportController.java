@@ -221,6 +221,9 @@ public class BizAnnualReportController {
             return ActionResult.fail("参数传递错误,操作失败！");
         }
         List<BizCertificate> bizCertificateList = bizCertificateService.listByIds(bizAnnualReportModule.getIds());
+        if (CollectionUtils.isEmpty(bizCertificateList)) {
+            return ActionResult.fail("未查询到资质信息,操作失败！");
+        }
         BizAnnualReport bizAnnualReport = bizAnnualReportService.getById(bizAnnualReportModule.getId());
         if (bizAnnualReport == null) {
             return ActionResult.fail("数据错误,操作失败！");
@@ -338,6 +341,10 @@ public class BizAnnualReportController {
         org.springframework.core.io.Resource resource = resourceLoader.getResource("classpath:/docment/template/manage/武器装备科研生产单位保密自检报告.docx");
         InputStream inputStream = resource.getInputStream();
         BizAnnualReport data = bizAnnualReportService.getById(id);
+        if (data == null) {
+            inputStream.close();
+            return ActionResult.fail("数据错误,操作失败！");
+        }
         String content = data.getContent();
         // Stored content is a JSON object whose values are themselves JSON strings, written one
         // key at a time by updateInfo. Each section string is parsed a second time below. Only the
@@ -457,6 +464,7 @@ public class BizAnnualReportController {
             bizCertificate = bizCertificateService.getById(bizAnnualReportCertificateRelation.getCertificateId());
         }
         if (bizCertificate == null) {
+            inputStream.close();
             return ActionResult.fail("证书不存在,操作失败！");
         }
         // 查询工商信息

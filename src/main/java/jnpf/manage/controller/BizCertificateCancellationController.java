@@ -265,8 +265,14 @@ public class BizCertificateCancellationController {
         Map<String, InputStream> fileList = new HashMap<>();
         for (BizCertificateManageAttachment certificateManageAttachment : bizCertificateManageAttachment) {
             // The stored file URL is appended directly to the base path. A missing file makes
-            // FileInputStream throw and aborts the whole export.
+            // FileInputStream throw and aborts the whole export, after the streams already opened
+            // are closed.
             File file = new File(filePath + certificateManageAttachment.getFileUrl());
+            if (!file.exists()) {
+                for (InputStream opened : fileList.values()) {
+                    opened.close();
+                }
+            }
             FileInputStream fileInputStream = new FileInputStream(file);
             // Entries are keyed by attachment id plus extension, so two attachments with the same
             // original name do not collide in the map.
@@ -329,9 +335,8 @@ public class BizCertificateCancellationController {
             // listObjs returns only the first selected column of each row, so the list holds the
             // address values alone.
             queryWrapper.select(" F_ADDRESS ADDRESS ");
-            // In this branch the type already equals JG, so this filter never applies and every
-            // company address is listed.
-            if (!bizCertificate.getCertificateType().equals(CertificateType.JG.getCode())) {
+            // In this branch the type equals JG, so only "scientific" addresses are listed.
+            if (bizCertificate.getCertificateType().equals(CertificateType.JG.getCode())) {
                 queryWrapper.lambda().eq(BizCompanyAddressEntity::getAddressType, "scientific");
             }
             List<Object> list = bizCompanyAddressService.listObjs(queryWrapper);

@@ -189,6 +189,9 @@ public class BizProjectRecordController {
         ProjectRecordViewVo projectRecordViewVo = new ProjectRecordViewVo();
         //项目备案详情
         BizProjectRecord data = bizProjectRecordService.getById(id);
+        if (data == null) {
+            return ActionResult.fail("数据已不存在，请确认信息是否有误！");
+        }
         String certificateId = data.getCertificateId();
         BizCertificate byId = bizCertificateService.getById(certificateId);
         data.setCertificateCode(byId.getCertificateCode());

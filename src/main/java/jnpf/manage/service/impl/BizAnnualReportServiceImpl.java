@@ -35,6 +35,8 @@ import jnpf.util.UserProvider;
 import jnpf.util.entity.BaseEntity;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.Assert;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
@@ -95,6 +97,9 @@ public List<BizAnnualReportVo> sliceQueryCertificateApplication(BizAnnualReportP
     // 多种证书查询
     int size = 3;
     List<List<String>> certificateSearchArray = pagination.getCertificateSearchArray();
+    if (certificateSearchArray != null) {
+        certificateSearchArray.removeIf(temp -> temp == null || temp.isEmpty());
+    }
     if (certificateSearchArray != null && certificateSearchArray.size() != 0) {
         for (List<String> temp : certificateSearchArray) {
             if (temp != null && temp.size() != 0) {
@@ -241,6 +246,7 @@ public String countBy(List<String> id, Integer year) {
      * 导入
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
 public String readFile(Map map, String tarPath) {
     // 证书数据
     String certificateList = map.get("certificateList").toString();
@@ -269,8 +275,9 @@ public String readFile(Map map, String tarPath) {
     String data = map.get("data").toString();
     List<BizAnnualReport> bizAnnualReports = JSONUtil.toList(data, BizAnnualReport.class);
     if (CollectionUtil.isEmpty(bizAnnualReports)) {
-        // Returns before the relations and attachments are saved. Certificates saved above stay
-        // saved.
+        // Returns before the relations and attachments are saved. Certificates saved above are
+        // rolled back.
+        TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
         return "文件数据错误，上传失败";
     }
     // Rows whose id already exists are updated and the others are inserted.

@@ -29,6 +29,8 @@ import jnpf.manage.service.BizCertificateService;
 import jnpf.util.StringUtil;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.Assert;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
@@ -85,6 +87,9 @@ public class BizCertificateCancellationServiceImpl  extends ServiceImpl<BizCerti
         // pad each search row to three entries: type, grade, business type
         int size = 3;
         List<List<String>> certificateSearchArray = bizCertificateApplicationPagination.getCertificateSearchArray();
+        if (certificateSearchArray != null) {
+            certificateSearchArray.removeIf(temp -> temp == null || temp.isEmpty());
+        }
         if (certificateSearchArray != null && certificateSearchArray.size() != 0) {
             for (List<String> temp : certificateSearchArray) {
                 if (temp == null || temp.size() == 0) {
@@ -172,6 +177,7 @@ public class BizCertificateCancellationServiceImpl  extends ServiceImpl<BizCerti
      * at stored ids. Returns null on success, or an error message otherwise.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String readFile(Map map,String tarPath) {
         String certificateList = map.get("certificateList").toString();
         List<BizCertificate> certificates = JSONUtil.toList(certificateList, BizCertificate.class);
@@ -196,6 +202,7 @@ public class BizCertificateCancellationServiceImpl  extends ServiceImpl<BizCerti
         String data = map.get("data").toString();
         List<BizCertificateCancellation> bizCertificateCancellations = JSONUtil.toList(data, BizCertificateCancellation.class);
         if (CollectionUtil.isEmpty(bizCertificateCancellations)) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return "文件数据错误，上传失败";
         }
         // Cancellations that refer to an imported certificate id matched above are switched to the
@@ -226,6 +233,7 @@ public class BizCertificateCancellationServiceImpl  extends ServiceImpl<BizCerti
                 if (!isPlainNamePart(bizCertificateManageAttachment.getId())
                         || !isPlainNamePart(bizCertificateManageAttachment.getFileExtension())
                         || ".".equals(fileName) || "..".equals(fileName)) {
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                     return "文件数据错误，上传失败";
                 }
                 bizCertificateManageAttachment.setFileUrl(tarPath + fileName);

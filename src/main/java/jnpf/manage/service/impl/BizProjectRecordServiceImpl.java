@@ -27,6 +27,8 @@ import jnpf.manage.service.BizProjectRecordService;
 import jnpf.util.StringUtil;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
@@ -120,6 +122,9 @@ public class BizProjectRecordServiceImpl extends ServiceImpl<BizProjectRecordMap
         // Each entry is [certificate type, grade, business type]. Entries are ORed with one
         // another, and the filled slots within an entry are ANDed.
         List<List<String>> certificateSearchArray = pagination.getCertificateSearchArray();
+        if (certificateSearchArray != null) {
+            certificateSearchArray.removeIf(temp -> temp == null || temp.isEmpty());
+        }
         if (certificateSearchArray != null && certificateSearchArray.size() != 0) {
             for (List<String> temp : certificateSearchArray) {
                 if (temp != null && temp.size() != 0) {
@@ -173,6 +178,7 @@ public class BizProjectRecordServiceImpl extends ServiceImpl<BizProjectRecordMap
      * "attachment". Returns an error message when "data" has no records, or null on success.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String readFile(Map map, String tarPath) {
         String certificateList = map.get("certificateList").toString();
         List<BizCertificate> certificateList1 = JSONUtil.toList(certificateList, BizCertificate.class);
@@ -198,8 +204,10 @@ public class BizProjectRecordServiceImpl extends ServiceImpl<BizProjectRecordMap
 
         String data = map.get("data").toString();
         List<BizProjectRecord> bizProjectRecords = JSONUtil.toList(data, BizProjectRecord.class);
-        // By this point the certificates loop has already saved any new certificates.
+        // By this point the certificates loop has already saved any new certificates; a failure
+        // rolls them back.
         if (CollectionUtil.isEmpty(bizProjectRecords)) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return "文件数据错误，上传失败";
         }
         if (!map1.isEmpty()) {
