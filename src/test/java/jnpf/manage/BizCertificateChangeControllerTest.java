@@ -6,6 +6,10 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Arrays;
 import java.util.Collections;
 
+import jnpf.basic.util.FileEnUtil;
+import jnpf.basic.util.ZipUtilsOfApache;
+import jnpf.manage.enums.ExportType;
+
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -85,6 +89,14 @@ class BizCertificateChangeControllerTest extends ManageApiTest {
         JSONArray certificates = detail.getJSONArray("bizCertificates");
         assertEquals("JG-001", certificates.getJSONObject(0).getString("certificateCode"));
         assertEquals(1, count("SELECT COUNT(*) FROM biz_certificate_manage_attachment WHERE f_biz_id = ? AND f_file_url LIKE '/TBDATA/%'", id));
+    }
+
+    @Test
+    void failedChangeImportLeavesNothingSaved() throws Exception {
+        String url = FileEnUtil.encryptionFile(ZipUtilsOfApache.zip(map("type", ExportType.CHANGE.getCode(), "data", Collections.emptyList(),
+                "certificateList", Collections.singletonList(map("id", "c1", "certificateCode", "JG-009", "certificateType", "军工保密资格"))), null, "变更"));
+        assertEquals("文件数据错误，上传失败", importIntoEmptyDatabase(new JSONObject(map("url", url, "name", "变更.data"))).getString("msg"));
+        assertEquals(0, count("SELECT COUNT(*) FROM biz_certificate"));
     }
 
     @Test

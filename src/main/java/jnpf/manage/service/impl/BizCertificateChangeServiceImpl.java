@@ -61,6 +61,8 @@ import org.apache.tools.zip.ZipOutputStream;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.io.ResourceLoader;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
@@ -694,6 +696,7 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
      * details, relations and attachments.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String readFile(Map map, String tarPath) {
         // The map must carry JSON lists under certificateList, data, changeDetail, relation and
         // attachment. Each value is read through toString and parsed, and a missing key throws.
@@ -720,9 +723,9 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
 
         String data = map.get("data").toString();
         List<BizCertificateChange> bizCertificateChanges = JSONUtil.toList(data, BizCertificateChange.class);
-        // When this returns the message, the certificates above have already been saved; only the
-        // change, detail, relation and attachment rows are skipped.
+        // When this returns the message, the certificates saved above are rolled back as well.
         if (CollectionUtil.isEmpty(bizCertificateChanges)) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return "文件数据错误，上传失败";
         }
         this.saveOrUpdateBatch(bizCertificateChanges);
