@@ -44,6 +44,13 @@ class BizBasicDataControllerTest extends ApiTest {
         JSONArray all = post("/api/biz/bizBasicFileType/sliceQueryAttachmentNoPage",
                 map("bizType", "资质申请", "certificateSearchArray", triples)).getJSONArray("data");
         assertEquals(Arrays.asList("C1", "C3"), Arrays.asList(all.getJSONObject(0).getString("fileCode"), all.getJSONObject(1).getString("fileCode")));
+
+        all = post("/api/biz/bizBasicFileType/sliceQueryAttachmentNoPage", map("bizType", "资质申请",
+                "certificateSearchArray", Arrays.asList(Collections.emptyList(), null, Arrays.asList("集成", "乙级")))).getJSONArray("data");
+        assertEquals("C2", all.getJSONObject(0).getString("fileCode"));
+        assertEquals(1, all.size());
+        assertEquals(3, post("/api/biz/bizBasicFileType/sliceQueryAttachmentNoPage", map("bizType", "资质申请",
+                "certificateSearchArray", Collections.singletonList(Collections.emptyList()))).getJSONArray("data").size());
     }
 
     @Test

@@ -1,15 +1,23 @@
 package jnpf.basic;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import jnpf.ApiTest;
+import jnpf.basic.util.ZipUtilsOfApache;
+import jnpf.util.DesUtil;
 
+import org.apache.tools.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
@@ -52,5 +60,26 @@ class BizCertificateTemplateCompanyControllerTest extends ApiTest {
         assertEquals("文件不存在或参数错误", get(URL + "Download?url=../x.docx&fileName=x.docx").getString("msg"));
         JSONObject link = get(URL + "Download?url=gone.docx&fileName=x.docx").getJSONObject("data");
         assertEquals("文件不存在或参数错误", get(link.getString("url")).getString("msg"));
+    }
+
+    private static byte[] zip(String name, byte[] content, String name2, byte[] content2) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zos = new ZipOutputStream(bytes)) {
+            ZipUtilsOfApache.doCompress(new ByteArrayInputStream(content), name, zos);
+            ZipUtilsOfApache.doCompress(new ByteArrayInputStream(content2), name2, zos);
+        }
+        return bytes.toByteArray();
+    }
+
+    @Test
+    void failedTemplateImportKeepsTheOldTemplates() throws Exception {
+        jdbc.update("INSERT INTO biz_certificate_template_company (F_ID, f_type_code, f_flag) VALUES ('old', 'JC-SQ', 1)");
+        String json = JSON.toJSONString(map("templates", List.of(map("id", "t1", "typeCode", "JC-SQ", "flag", 1, "fileExtension", "docx"))));
+        byte[] good = zip("JDHSJ/a.txt", DesUtil.aesEncode(json).getBytes(StandardCharsets.UTF_8), "file/t1.docx", CONTENT);
+        byte[] bad = zip("JDHSJ/b.txt", DesUtil.aesEncode("{}").getBytes(StandardCharsets.UTF_8), "file/x.docx", CONTENT);
+
+        JSONObject result = call(MockMvcRequestBuilders.multipart(URL + "uploadTemplate").file(new MockMultipartFile("file", "模板.zip", null, zip("a.zip", good, "b.zip", bad))));
+        assertEquals("模板导入失败", result.getString("msg"));
+        assertEquals(List.of("old"), jdbc.queryForList("SELECT F_ID FROM biz_certificate_template_company", String.class));
     }
 }

@@ -3,8 +3,11 @@ package jnpf.basic;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import jnpf.ApiTest;
 
@@ -52,5 +55,19 @@ class BizCompanyControllerTest extends ApiTest {
         assertEquals(200, post("/api/biz/bizCompanyAddress/delAddress", Collections.singletonList(second)).getIntValue("code"));
         assertEquals(0, get("/api/biz/bizCompanyAddress/queryCurrentCompanyOfAddress").getJSONArray("data").size());
         assertEquals("数据删除失败！", post("/api/biz/bizCompanyAddress/delAddress", Collections.emptyList()).getString("msg"));
+    }
+
+    @Test
+    void exportedPackageTakesOnlyAttachmentsInsideTheFileFolder() throws Exception {
+        String id = post("/api/biz/bizCompany/addCompany", map("name", "测试单位", "socialCreditCode", "91110000MA01")).getJSONObject("data").getString("id");
+        Files.createDirectories(bizFile("company"));
+        Files.write(bizFile("company/a.txt"), new byte[] {1});
+        Files.write(FILE_ROOT.resolve("outside.txt"), new byte[] {2});
+        post("/api/biz/bizCompany/uploadCompanyAttachment", map("id", "in", "bizId", id, "fileUrl", "/company/a.txt", "fileExtension", "txt"));
+        post("/api/biz/bizCompany/uploadCompanyAttachment", map("id", "out", "bizId", id, "fileUrl", "/../outside.txt", "fileExtension", "txt"));
+
+        List<String> files = new ArrayList<>();
+        readPackage(post("/api/biz/bizCompany/exportData", null).getJSONObject("data"), files);
+        assertEquals(List.of("file/in.txt"), files);
     }
 }

@@ -69,4 +69,13 @@ class BizLanguageInfoControllerTest extends ApiTest {
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM biz_language_info_relation", Integer.class));
         assertEquals("参数传递错误！", as("alice", MockMvcRequestBuilders.post(URL + "insert"), map("content", "")).getString("msg"));
     }
+
+    @Test
+    void phrasesOfOtherUsersCannotBeChangedOrDeleted() throws Exception {
+        as("alice", MockMvcRequestBuilders.post(URL + "insert"), map("content", "请补充材料", "type", "审批"));
+        String own = jdbc.queryForObject("SELECT F_ID FROM biz_language_info", String.class);
+        assertEquals("非本人常用语，不可修改！", as("bob", MockMvcRequestBuilders.post(URL + "updateById"), map("id", own, "content", "不同意", "type", "审批")).getString("msg"));
+        assertEquals("非本人常用语不能删除！", as("bob", MockMvcRequestBuilders.delete(URL + "delData"), Collections.singletonList(own)).getString("msg"));
+        assertEquals(List.of("请补充材料"), contents("alice"));
+    }
 }

@@ -32,6 +32,11 @@ class BizRemindConfigControllerTest extends ApiTest {
         JSONArray rows = post(URL + "sliceQueryAttachmentNoPage", map("bizType", "资质申请",
                 "certificateSearchArray", Collections.singletonList(Arrays.asList("集成", "甲级", "软件开发")))).getJSONArray("data");
         assertEquals(2, rows.size());
+        rows = post(URL + "sliceQueryAttachmentNoPage", map("bizType", "资质申请",
+                "certificateSearchArray", Arrays.asList(Collections.emptyList(), null, Arrays.asList("集成", "甲级", "软件开发")))).getJSONArray("data");
+        assertEquals(2, rows.size());
+        assertEquals(4, post(URL + "sliceQueryAttachmentNoPage", map("bizType", "资质申请",
+                "certificateSearchArray", Collections.singletonList(Collections.emptyList()))).getJSONArray("data").size());
 
         JSONArray groups = call(MockMvcRequestBuilders.post(URL + "queryRemindConfigNoPageForApplication")
                 .param("applicationId", "app1").param("bizDataType", "基本信息")).getJSONArray("data");

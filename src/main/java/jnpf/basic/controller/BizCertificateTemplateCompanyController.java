@@ -49,6 +49,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -200,6 +201,7 @@ public class BizCertificateTemplateCompanyController {
             }
         } catch (Exception e) {
             log.error("资质模版上传出错{}", e.getMessage());
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return ActionResult.fail("模板导入失败");
         } finally {
             FileUtils.deleteQuietly(new File(filePath + "/" + fileName));

@@ -123,7 +123,7 @@ public class BizCompanyController {
         Map<String, InputStream> fileList = new HashMap<>();
         for (BizCertificateManageAttachment certificateManageAttachment : bizCertificateManageAttachment) {
             File file = new File(filePath + certificateManageAttachment.getFileUrl());
-            if (file.exists()) {
+            if (file.exists() && file.getCanonicalPath().startsWith(new File(filePath).getCanonicalPath() + File.separator)) {
                 FileInputStream fileInputStream = new FileInputStream(file);
                 fileList.put(certificateManageAttachment.getId() + "." + certificateManageAttachment.getFileExtension(), fileInputStream);
             }

@@ -108,6 +108,9 @@ public class BizLanguageInfoController {
         if (bizLanguageInfoEntity.getSystemFlag().equals(1)) {
             return ActionResult.fail("系统预设，不可修改！");
         }
+        if (!userProvider.get().getUserId().equals(bizLanguageInfoEntity.getCreatorUserId())) {
+            return ActionResult.fail("非本人常用语，不可修改！");
+        }
         bizLanguageInfoEntity.setContent(bizLanguageInfoModule.getContent());
         bizLanguageInfoEntity.setType(bizLanguageInfoModule.getType());
         boolean save = bizLanguageInfoService.updateById(bizLanguageInfoEntity);
@@ -127,6 +130,7 @@ public class BizLanguageInfoController {
         return ActionResult.success(save);
     }
 
+    @Transactional(rollbackFor = Exception.class)
     @ApiOperation("删除常用语")
     @DeleteMapping(value = "delData")
     public ActionResult<Boolean> delData(@RequestBody List<String> ids) {
@@ -139,6 +143,13 @@ public class BizLanguageInfoController {
         long count = bizLanguageInfoService.count(queryWrapper);
         if (count > 0) {
             return ActionResult.fail("系统预设常用语不能删除！");
+        }
+        queryWrapper = new QueryWrapper<>();
+        queryWrapper.lambda().in(BizLanguageInfoEntity::getId, ids);
+        queryWrapper.lambda().ne(BizLanguageInfoEntity::getCreatorUserId, userProvider.get().getUserId());
+        count = bizLanguageInfoService.count(queryWrapper);
+        if (count > 0) {
+            return ActionResult.fail("非本人常用语不能删除！");
         }
         QueryWrapper<BizLanguageInfoRelationEntity> bizLanguageInfoRelationEntityQueryWrapper = new QueryWrapper<>();
         bizLanguageInfoRelationEntityQueryWrapper.lambda().in(BizLanguageInfoRelationEntity::getLanguageInfoId, ids);

@@ -50,6 +50,9 @@ public class BizBasicFileTypeServiceImpl extends ServiceImpl<BizBasicFileTypeMap
         }
         int size=3;
         List<List<String>> certificateSearchArray = pagination.getCertificateSearchArray();
+        if (certificateSearchArray!=null){
+            certificateSearchArray.removeIf(temp->temp==null || temp.isEmpty());
+        }
         if (certificateSearchArray!=null &&  certificateSearchArray.size()!=0){
             for(List<String> temp:certificateSearchArray) {
                 if(temp!=null && temp.size()!=0){

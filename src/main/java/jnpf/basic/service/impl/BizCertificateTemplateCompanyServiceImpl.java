@@ -191,7 +191,7 @@ public class BizCertificateTemplateCompanyServiceImpl extends ServiceImpl<BizCer
     public InputStream createTemplate(InputStream inputStream, String fileName, Object object
             , List<String> tableFieldNameList, List<String> htmlList) throws Exception {
         // The file name must be non-empty even though it is only passed through to the renderer.
-        if (org.apache.commons.lang3.StringUtils.isEmpty(fileName)) throw new Exception("模板路径错误，请联系管理员");
+        if (org.apache.commons.lang3.StringUtils.isEmpty(fileName)) { if (inputStream != null) inputStream.close(); throw new Exception("模板路径错误，请联系管理员"); }
         if (inputStream == null) throw new Exception("模板获取出错，请联系管理员");
         //table渲染
         ConfigureBuilder configureBuilder = Configure.builder().useSpringEL(false);
@@ -235,7 +235,7 @@ public class BizCertificateTemplateCompanyServiceImpl extends ServiceImpl<BizCer
      */
     public InputStream createTemplate(InputStream inputStream, String fileName, Object object
             , List<String> tableFieldNameList, List<String> htmlList, List<Object> files) throws Exception {
-        if(org.apache.commons.lang3.StringUtils.isEmpty(fileName)) throw new Exception("模板路径错误，请联系管理员");
+        if(org.apache.commons.lang3.StringUtils.isEmpty(fileName)) { if(inputStream != null) inputStream.close(); throw new Exception("模板路径错误，请联系管理员"); }
         if(inputStream == null) throw new Exception("模板获取出错，请联系管理员");
         //table渲染
         ConfigureBuilder configureBuilder = Configure.builder().useSpringEL(false);
@@ -277,6 +277,7 @@ public class BizCertificateTemplateCompanyServiceImpl extends ServiceImpl<BizCer
                 ConfigureBuilder stepBuilder = Configure.builder().useSpringEL(false);
                 Configure stepConfigure = stepBuilder.build();
                 InputStream stepTemplate = WordTemplateUtil.createWordTemplate3(new FileInputStream(new File(newFileName)), fileName, files.get(i), stepConfigure);
+                new File(newFileName).delete();
                 return stepTemplate;
             }
             // Middle passes keep unmatched tags and write a new uuid file. The next pass reads
@@ -286,6 +287,7 @@ public class BizCertificateTemplateCompanyServiceImpl extends ServiceImpl<BizCer
             stepBuilder.setValidErrorHandler(new Configure.DiscardHandler());
             Configure stepConfigure = stepBuilder.build();
             InputStream stepTemplate = WordTemplateUtil.createWordTemplate3(new FileInputStream(new File(newFileName)), fileName, files.get(i), stepConfigure);
+            new File(newFileName).delete();
             //把传入流写出为文件
             String name = RandomUtil.uuId() + ".docx";
             FileUtil.write(stepTemplate, newPath, name);

@@ -27,6 +27,9 @@ public class BizRemindConfigServiceImpl extends ServiceImpl<BizRemindConfigMappe
         QueryWrapper<BizRemindConfigEntity> queryWrapper = new QueryWrapper<>();
         List<List<String>> certificateSearchArray = pagination.getCertificateSearchArray();
         int size = 3;
+        if (certificateSearchArray != null) {
+            certificateSearchArray.removeIf(temp -> temp == null || temp.isEmpty());
+        }
         if (certificateSearchArray != null && certificateSearchArray.size() != 0) {
             for(List<String> temp : certificateSearchArray){
                 if(temp==null || temp.size()==0){
