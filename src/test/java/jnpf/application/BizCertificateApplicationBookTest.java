@@ -39,6 +39,15 @@ class BizCertificateApplicationBookTest extends ApplicationApiTest {
     private static final String URL = "/api/biz/bizCertificateApplication/createApplicationBook";
 
     /** A one-page PDF attachment of the given file type. */
+    /** Training rows for the three posts that JC/YZ books require. */
+    private void trainingForThreePosts(String id) throws Exception {
+        List<Object> cultivates = new ArrayList<>();
+        for (String job : Arrays.asList("保密总监", "保密办主任", "涉密业务负责人")) {
+            cultivates.add(map("applicationId", id, "personJob", job, "person", job + "甲", "year", 2023, "month", 5, "organizeUnit", "保密局", "content", "保密培训"));
+        }
+        post("/api/biz/bizCertificateApplicationCultivate/insertOrUpdateCultivateAndOrg", map("applicationId", id, "bizCertificateApplicationCultivateEntities", cultivates));
+    }
+
     private void pdfAttachment(String applicationId, String fileType) throws Exception {
         Path file = Paths.get(FILE_ROOT.toString(), "biz", "app", fileType + ".pdf");
         Files.createDirectories(file.getParent());
@@ -102,11 +111,7 @@ class BizCertificateApplicationBookTest extends ApplicationApiTest {
     void jcBookHoldsFormPdfAndAttachmentMaterials() throws Exception {
         company();
         String id = application("涉密集成资质", "甲级", "系统集成");
-        List<Object> cultivates = new ArrayList<>();
-        for (String job : Arrays.asList("保密总监", "保密办主任", "涉密业务负责人")) {
-            cultivates.add(map("applicationId", id, "personJob", job, "person", job + "甲", "year", 2023, "month", 5, "organizeUnit", "保密局", "content", "保密培训"));
-        }
-        post("/api/biz/bizCertificateApplicationCultivate/insertOrUpdateCultivateAndOrg", map("applicationId", id, "bizCertificateApplicationCultivateEntities", cultivates));
+        trainingForThreePosts(id);
         post("/api/biz/bizCertificateApplicationBmSystem/saveOrUpdateDateByApplicationId", map("applicationId", id,
                 "bizCertificateApplicationBmSystemEntities", Collections.singletonList(map("name", "涉密人员管理办法", "sequence", 1))));
         pdfAttachment(id, "JCGZS");
@@ -130,11 +135,7 @@ class BizCertificateApplicationBookTest extends ApplicationApiTest {
     void yzAttachmentMaterialsFileListedTypesUnderTheirBusinessTypes() throws Exception {
         company();
         String id = application("涉密印制资质", "甲级", "涉密文件资料,国家统一考试试卷");
-        List<Object> cultivates = new ArrayList<>();
-        for (String job : Arrays.asList("保密总监", "保密办主任", "涉密业务负责人")) {
-            cultivates.add(map("applicationId", id, "personJob", job, "person", job + "甲", "year", 2023, "month", 5, "organizeUnit", "保密局", "content", "保密培训"));
-        }
-        post("/api/biz/bizCertificateApplicationCultivate/insertOrUpdateCultivateAndOrg", map("applicationId", id, "bizCertificateApplicationCultivateEntities", cultivates));
+        trainingForThreePosts(id);
         pdfAttachment(id, "KGGDQK");
 
         JSONObject result = call(MockMvcRequestBuilders.post(URL).param("id", id).param("type", "2"));
