@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -165,7 +164,7 @@ public class FileUploadController {
                     }
                 }
             } finally {
-                if (Collections.singletonList(destTempos).get(0) != null) {
+                if (destTempos != null) {
                     destTempos.close();
                 }
             }
