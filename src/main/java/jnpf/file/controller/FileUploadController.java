@@ -139,14 +139,14 @@ public class FileUploadController {
                 for(int i =0;i<mergeFileList.size();i++){
                     //分片文件目录下的分片文件文件名称格式：原始名称-位置号
                     String chunkName = identifier.concat("-") + (i + 1);
-                    File files = new File(filePath, chunkName);
-                    if(files.exists()) {
-                        FileUtils.copyFile(files, destTempos);
+                    File chunkFile = new File(filePath, chunkName);
+                    if(chunkFile.exists()) {
+                        FileUtils.copyFile(chunkFile, destTempos);
                     }
                 }
-                File partFiles = new File(partFile);
-                if (partFiles.exists()) {
-                    MultipartFile multipartFile = FileUtil.createFileItem(partFiles);
+                File mergedFile = new File(partFile);
+                if (mergedFile.exists()) {
+                    MultipartFile multipartFile = FileUtil.createFileItem(mergedFile);
                     // 数据压缩包
                     if (mergeChunkDto.isTemplateFlag()) {
                         // 数据解析
