@@ -261,10 +261,8 @@ public class FileUploadController {
     @PostMapping("/uploaderAttachment")
     public ActionResult<UploaderAttachmentVO> uploaderAttachment(MultipartFile file, String msg, Boolean businessFlag, String param) {
         HttpServletRequest request = ServletUtil.getRequest();
-        Map<String, String[]> parameterMap = request.getParameterMap();
         UploaderAttachmentVO uploaderAttachmentVO = this.uploaderAttachmentVO(file, msg, file.getOriginalFilename());
         if (Boolean.TRUE.equals(businessFlag)) {
-            String[] bizTypes =  parameterMap.get("bizType");
             String businessType = request.getParameter("bizType");
             String bizOtherParamsList = request.getParameter("bizOtherParams");
             Map<String, Object> bizOtherParams = JsonUtil.stringToMap(bizOtherParamsList);
