@@ -264,8 +264,8 @@ public class FileUploadController {
         UploaderAttachmentVO uploaderAttachmentVO = this.uploaderAttachmentVO(file, msg, file.getOriginalFilename());
         if (Boolean.TRUE.equals(businessFlag)) {
             String businessType = request.getParameter("bizType");
-            String bizOtherParamsList = request.getParameter("bizOtherParams");
-            Map<String, Object> bizOtherParams = JsonUtil.stringToMap(bizOtherParamsList);
+            String bizOtherParamsJson = request.getParameter("bizOtherParams");
+            Map<String, Object> bizOtherParams = JsonUtil.stringToMap(bizOtherParamsJson);
             if (CollectionUtils.isEmpty(bizOtherParams)) {
                 return ActionResult.fail("参数传递错误！");
             }
