@@ -476,7 +476,6 @@ public class FileUploadController {
     }
 
     public byte[] getChunk(Integer index, Integer chunkSize, String resultFileName, long offset) {
-        File resultFile = new File(resultFileName);
         //第index片的起始索引
         try(RandomAccessFile randomAccessFile = new RandomAccessFile(resultFileName, "r")) {
             randomAccessFile.seek(offset);
