@@ -507,14 +507,14 @@ public class FileUploadController {
                 // 解压压缩包
                 String targetPath = filePath;
                 List<File> fileList = ZipUtilsOfApache.decompressForZipToTemp(zipFile, targetPath, null);
-                for (File file2 : fileList) {
-                    String name = file2.getName();
+                for (File unzippedFile : fileList) {
+                    String name = unzippedFile.getName();
                     // 获取文件夹路径信息
-                    if (file2.isDirectory() && "JDHSJ".equals(name)) {
-                        File[] files = file2.listFiles();
-                        for (File file3 : files) {
+                    if (unzippedFile.isDirectory() && "JDHSJ".equals(name)) {
+                        File[] files = unzippedFile.listFiles();
+                        for (File dataFile : files) {
                             StringBuilder resultStringBuilder = new StringBuilder();
-                            try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file3)))) {
+                            try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(dataFile)))) {
                                 String line;
                                 while ((line = br.readLine()) != null) {
                                     resultStringBuilder.append(line).append("\n");
@@ -556,9 +556,9 @@ public class FileUploadController {
                                 return flag;
                             }
                         }
-                    } else if (file2.isDirectory() && "file".equals(name)) {
+                    } else if (unzippedFile.isDirectory() && "file".equals(name)) {
                         List<File> fileAllList = new ArrayList<>();
-                        FileUtil.getFile(file2, fileAllList);
+                        FileUtil.getFile(unzippedFile, fileAllList);
                         for (File item : fileAllList) {
                             MultipartFile fileItem = FileUtil.createFileItem(item);
                             FileUtil.upFile(fileItem, FilePathUtil.getFilePath("biz") + "/TBDATA/", item.getName());
