@@ -526,8 +526,8 @@ public class FileUploadController {
                                 return "数据解析失败";
                             }
                             String result = resultStringBuilder.toString();
-                            String privateKey = DesUtil.aesDecode(result);
-                            Map map = JSONUtil.toBean(privateKey, Map.class);
+                            String json = DesUtil.aesDecode(result);
+                            Map map = JSONUtil.toBean(json, Map.class);
                             if (map == null) {
                                 return "数据解析失败";
                             }
