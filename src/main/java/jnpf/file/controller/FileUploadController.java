@@ -505,8 +505,7 @@ public class FileUploadController {
         for (File zipFile : unzip) {
             if (FileUtil.getFileType(zipFile).equals("zip")) {
                 // 解压压缩包
-                String targetPath = filePath;
-                List<File> fileList = ZipUtilsOfApache.decompressForZipToTemp(zipFile, targetPath, null);
+                List<File> fileList = ZipUtilsOfApache.decompressForZipToTemp(zipFile, filePath, null);
                 for (File unzippedFile : fileList) {
                     String name = unzippedFile.getName();
                     // 获取文件夹路径信息
