@@ -521,7 +521,7 @@ public class FileUploadController {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            if (resultStringBuilder == null || StringUtil.isEmpty(resultStringBuilder.toString())) {
+                            if (StringUtil.isEmpty(resultStringBuilder.toString())) {
                                 return "数据解析失败";
                             }
                             String result = resultStringBuilder.toString();
