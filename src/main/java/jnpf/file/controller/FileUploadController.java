@@ -499,8 +499,8 @@ public class FileUploadController {
         // 源文件
         File sourceFile = new File(sourcePath);
         // 解析文件
-        String decode = FileDeUtil.decode(sourceFile);
-        File[] unzip = ZipUtilsOfApache.unzip(new File(decode));
+        String decodedZipPath = FileDeUtil.decode(sourceFile);
+        File[] unzip = ZipUtilsOfApache.unzip(new File(decodedZipPath));
         String flag = "";
         for (File zipFile : unzip) {
             if (FileUtil.getFileType(zipFile).equals("zip")) {
