@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -140,14 +139,14 @@ public class FileUploadController {
                 for(int i =0;i<mergeFileList.size();i++){
                     //分片文件目录下的分片文件文件名称格式：原始名称-位置号
                     String chunkName = identifier.concat("-") + (i + 1);
-                    File files = new File(filePath, chunkName);
-                    if(files.exists()) {
-                        FileUtils.copyFile(files, destTempos);
+                    File chunkFile = new File(filePath, chunkName);
+                    if(chunkFile.exists()) {
+                        FileUtils.copyFile(chunkFile, destTempos);
                     }
                 }
-                File partFiles = new File(partFile);
-                if (partFiles.exists()) {
-                    MultipartFile multipartFile = FileUtil.createFileItem(partFiles);
+                File mergedFile = new File(partFile);
+                if (mergedFile.exists()) {
+                    MultipartFile multipartFile = FileUtil.createFileItem(mergedFile);
                     // 数据压缩包
                     if (mergeChunkDto.isTemplateFlag()) {
                         // 数据解析
@@ -165,7 +164,7 @@ public class FileUploadController {
                     }
                 }
             } finally {
-                if (Collections.singletonList(destTempos).get(0) != null) {
+                if (destTempos != null) {
                     destTempos.close();
                 }
             }
@@ -262,13 +261,11 @@ public class FileUploadController {
     @PostMapping("/uploaderAttachment")
     public ActionResult<UploaderAttachmentVO> uploaderAttachment(MultipartFile file, String msg, Boolean businessFlag, String param) {
         HttpServletRequest request = ServletUtil.getRequest();
-        Map<String, String[]> parameterMap = request.getParameterMap();
         UploaderAttachmentVO uploaderAttachmentVO = this.uploaderAttachmentVO(file, msg, file.getOriginalFilename());
         if (Boolean.TRUE.equals(businessFlag)) {
-            String[] bizTypes =  parameterMap.get("bizType");
             String businessType = request.getParameter("bizType");
-            String bizOtherParamsList = request.getParameter("bizOtherParams");
-            Map<String, Object> bizOtherParams = JsonUtil.stringToMap(bizOtherParamsList);
+            String bizOtherParamsJson = request.getParameter("bizOtherParams");
+            Map<String, Object> bizOtherParams = JsonUtil.stringToMap(bizOtherParamsJson);
             if (CollectionUtils.isEmpty(bizOtherParams)) {
                 return ActionResult.fail("参数传递错误！");
             }
@@ -479,7 +476,6 @@ public class FileUploadController {
     }
 
     public byte[] getChunk(Integer index, Integer chunkSize, String resultFileName, long offset) {
-        File resultFile = new File(resultFileName);
         //第index片的起始索引
         try(RandomAccessFile randomAccessFile = new RandomAccessFile(resultFileName, "r")) {
             randomAccessFile.seek(offset);
@@ -503,22 +499,21 @@ public class FileUploadController {
         // 源文件
         File sourceFile = new File(sourcePath);
         // 解析文件
-        String decode = FileDeUtil.decode(sourceFile);
-        File[] unzip = ZipUtilsOfApache.unzip(new File(decode));
+        String decodedZipPath = FileDeUtil.decode(sourceFile);
+        File[] unzip = ZipUtilsOfApache.unzip(new File(decodedZipPath));
         String flag = "";
         for (File zipFile : unzip) {
             if (FileUtil.getFileType(zipFile).equals("zip")) {
                 // 解压压缩包
-                String targetPath = filePath;
-                List<File> fileList = ZipUtilsOfApache.decompressForZipToTemp(zipFile, targetPath, null);
-                for (File file2 : fileList) {
-                    String name = file2.getName();
+                List<File> fileList = ZipUtilsOfApache.decompressForZipToTemp(zipFile, filePath, null);
+                for (File unzippedFile : fileList) {
+                    String name = unzippedFile.getName();
                     // 获取文件夹路径信息
-                    if (file2.isDirectory() && "JDHSJ".equals(name)) {
-                        File[] files = file2.listFiles();
-                        for (File file3 : files) {
+                    if (unzippedFile.isDirectory() && "JDHSJ".equals(name)) {
+                        File[] files = unzippedFile.listFiles();
+                        for (File dataFile : files) {
                             StringBuilder resultStringBuilder = new StringBuilder();
-                            try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file3)))) {
+                            try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(dataFile)))) {
                                 String line;
                                 while ((line = br.readLine()) != null) {
                                     resultStringBuilder.append(line).append("\n");
@@ -526,12 +521,12 @@ public class FileUploadController {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            if (resultStringBuilder == null || StringUtil.isEmpty(resultStringBuilder.toString())) {
+                            if (StringUtil.isEmpty(resultStringBuilder.toString())) {
                                 return "数据解析失败";
                             }
                             String result = resultStringBuilder.toString();
-                            String privateKey = DesUtil.aesDecode(result);
-                            Map map = JSONUtil.toBean(privateKey, Map.class);
+                            String json = DesUtil.aesDecode(result);
+                            Map map = JSONUtil.toBean(json, Map.class);
                             if (map == null) {
                                 return "数据解析失败";
                             }
@@ -560,9 +555,9 @@ public class FileUploadController {
                                 return flag;
                             }
                         }
-                    } else if (file2.isDirectory() && "file".equals(name)) {
+                    } else if (unzippedFile.isDirectory() && "file".equals(name)) {
                         List<File> fileAllList = new ArrayList<>();
-                        FileUtil.getFile(file2, fileAllList);
+                        FileUtil.getFile(unzippedFile, fileAllList);
                         for (File item : fileAllList) {
                             MultipartFile fileItem = FileUtil.createFileItem(item);
                             FileUtil.upFile(fileItem, FilePathUtil.getFilePath("biz") + "/TBDATA/", item.getName());
