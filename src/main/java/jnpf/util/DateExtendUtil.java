@@ -27,15 +27,13 @@ public class DateExtendUtil {
 
     //LocalDate 转 date
     public static Date getDateByLocalDate(LocalDate localDate){
-        Date from = Date.from(localDate.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant());
-        return from!=null?from:null;
+        return Date.from(localDate.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant());
     }
 
     //Date转 LocalDate
     public static LocalDate getLocalDateByDate(Date date){
         // date must be non-null.
-        LocalDate localDate = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-        return localDate!=null?localDate:null;
+        return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
 }
