@@ -15,8 +15,7 @@ public class FileDeUtil {
      * A missing file returns the sentinel "1" instead of a path, so callers must check for it.
      */
     public static String decode(File file) throws IOException {
-        boolean exists = file.exists();
-        if (!exists) {
+        if (!file.exists()) {
             return "1";
         }
 
