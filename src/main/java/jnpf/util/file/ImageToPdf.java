@@ -34,6 +34,7 @@ import jnpf.application.entity.BizBasicFileMlEntity;
 import jnpf.application.entity.BizCertificateApplicationAttachmentEntity;
 import jnpf.application.vo.BizBasicFileMlVo;
 import jnpf.util.FilePathUtil;
+import jnpf.util.Fonts;
 import jnpf.util.RandomUtil;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -346,8 +347,8 @@ public class ImageToPdf {
                 scalePercent=scalePercent*100;
 
                 image.scalePercent(scalePercent);
-                // 1 is iText's horizontal centre alignment.
-                image.setAlignment(1);
+                // Image.MIDDLE is iText's horizontal centre alignment.
+                image.setAlignment(Image.MIDDLE);
 
                 document1.newPage();
                 document1.add(image);
@@ -447,7 +448,7 @@ public class ImageToPdf {
 
             // Identity-H encoding lets the CJK heading names map to glyphs in this font. The path
             // is resolved by iText, and the font is not embedded (false).
-            BaseFont baseFont = BaseFont.createFont("static/fonts/simkai.ttf", "Identity-H", false);
+            BaseFont baseFont = BaseFont.createFont(Fonts.SIM_KAI, BaseFont.IDENTITY_H, BaseFont.NOT_EMBEDDED);
             Font font = new Font(baseFont, 15, Font.BOLD);
             // 插入目录页面
             for (int j = 0; j < mlList.size(); j++) {
@@ -564,7 +565,7 @@ public class ImageToPdf {
                     scalePercent = scalePercent * 100;
 
                     image.scalePercent(scalePercent);
-                    image.setAlignment(1);
+                    image.setAlignment(Image.MIDDLE);
 
                     document1.newPage();
                     document1.add(image);
