@@ -227,8 +227,8 @@ public class ImageToPdf {
      */
     public static Map<String, PictureRenderData> imageToPictureRenderDataMap(String filePath) throws IOException {
         // 最大尺寸限制
-        float width1 = PageSize.A4.getWidth();
-        float height1 = PageSize.A4.getHeight();
+        float maxWidth = PageSize.A4.getWidth();
+        float maxHeight = PageSize.A4.getHeight();
 
         File file = new File(filePath);
         Map<String, PictureRenderData> map = new HashMap<>();
@@ -248,12 +248,12 @@ public class ImageToPdf {
         int height = image.getHeight();
 
         // 大小合适，不改
-        if (width < width1 && height < height1) {
+        if (width < maxWidth && height < maxHeight) {
             map.put("picture", Pictures.ofLocal(filePath).size(width, height).center().create());
         } else {
             // 调整比例
-            float i = width / width1 > height / height1 ? width1 / width : height1 / height;
-            map.put("picture", Pictures.ofLocal(filePath).size((int) (width * i), (int) (height * i)).center().create());
+            float scale = width / maxWidth > height / maxHeight ? maxWidth / width : maxHeight / height;
+            map.put("picture", Pictures.ofLocal(filePath).size((int) (width * scale), (int) (height * scale)).center().create());
         }
 
         return map;
