@@ -92,9 +92,9 @@ public class ImageToPdf {
         }
 
         String parentFile = destFileMl + "/" + RandomUtil.uuId();
-        File file1 = new File(parentFile);
-        if (!file1.exists()) {
-            file1.mkdirs();
+        File outputDir = new File(parentFile);
+        if (!outputDir.exists()) {
+            outputDir.mkdirs();
         }
 
         for (BizCertificateApplicationAttachmentEntity bizCertificateApplicationAttachmentEntity : attachments) {
@@ -113,8 +113,8 @@ public class ImageToPdf {
             // attachment's folder. mkdir is enough because that parent was just created.
             parentFile = parentFile + "/" + RandomUtil.uuId();
 
-            File temp = new File(parentFile);
-            temp.mkdir();
+            File attachmentDir = new File(parentFile);
+            attachmentDir.mkdir();
 
             // pdf文件
             if (inputPath.toLowerCase().endsWith(".pdf")) {
@@ -178,9 +178,9 @@ public class ImageToPdf {
 
         // 图片输出目录
         String parentFile = destFileMl + "/" + RandomUtil.uuId();
-        File file1 = new File(parentFile);
-        if (!file1.exists()) {
-            file1.mkdirs();
+        File outputDir = new File(parentFile);
+        if (!outputDir.exists()) {
+            outputDir.mkdirs();
         }
 
         // pdf文件
