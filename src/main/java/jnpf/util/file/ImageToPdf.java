@@ -314,14 +314,14 @@ public class ImageToPdf {
 
                 // PdfCopy only takes imported pages. So the image is first written as its own
                 // one-page A4 PDF in memory and then copied in page by page.
-                ByteArrayOutputStream byteArrayOutputStream1 = new ByteArrayOutputStream();
+                ByteArrayOutputStream pageStream = new ByteArrayOutputStream();
 
-                Document document1 = new Document(PageSize.A4, 0, 0, 0, 0);
+                Document imageDocument = new Document(PageSize.A4, 0, 0, 0, 0);
                 // Create a PdfWriter to write the PDF to the byte array output stream
-                PdfWriter.getInstance(document1, byteArrayOutputStream1);
+                PdfWriter.getInstance(imageDocument, pageStream);
                 // Open the document
 
-                document1.open();
+                imageDocument.open();
 
                 if (image == null) {
                     continue;
@@ -350,25 +350,25 @@ public class ImageToPdf {
                 // Image.MIDDLE is iText's horizontal centre alignment.
                 image.setAlignment(Image.MIDDLE);
 
-                document1.newPage();
-                document1.add(image);
+                imageDocument.newPage();
+                imageDocument.add(image);
 
-                document1.close();
+                imageDocument.close();
 
                 // 将数据再写入
-                PdfReader reader1 = new PdfReader(byteArrayOutputStream1.toByteArray());
-                int numberOfPages = reader1.getNumberOfPages();
+                PdfReader imageReader = new PdfReader(pageStream.toByteArray());
+                int numberOfPages = imageReader.getNumberOfPages();
 
                 // 遍历每一页
                 for (int i = 1; i <= numberOfPages; i++) {
                     // 获取当前页
                     document.newPage();
-                    PdfImportedPage page = copy.getImportedPage(reader1, i);
+                    PdfImportedPage page = copy.getImportedPage(imageReader, i);
                     // 添加到新的pdf中
                     copy.addPage(page);
                 }
                 // 关闭 PdfReader
-                reader1.close();
+                imageReader.close();
             }
         }
 
@@ -436,11 +436,11 @@ public class ImageToPdf {
                 i = i - 1;
             }
 
-            ByteArrayOutputStream byteArrayOutputStream1 = new ByteArrayOutputStream();
+            ByteArrayOutputStream pageStream = new ByteArrayOutputStream();
 
             Document documentTemp = new Document(PageSize.A4);
             // Create a PdfWriter to write the PDF to the byte array output stream
-            PdfWriter.getInstance(documentTemp, byteArrayOutputStream1);
+            PdfWriter.getInstance(documentTemp, pageStream);
             // Open the document
 
             documentTemp.open();
@@ -471,7 +471,7 @@ public class ImageToPdf {
             documentTemp.close();
 
             // 将数据再写入
-            PdfReader readerTemp = new PdfReader(byteArrayOutputStream1.toByteArray());
+            PdfReader readerTemp = new PdfReader(pageStream.toByteArray());
             int numberOfPages = readerTemp.getNumberOfPages();
 
             // 遍历每一页
@@ -483,7 +483,7 @@ public class ImageToPdf {
                 copy.addPage(page);
             }
 
-            byteArrayOutputStream1.close();
+            pageStream.close();
             readerTemp.close();
 
             // When the inner loop ended without finding files, fileList can be null here. Only the
@@ -532,14 +532,14 @@ public class ImageToPdf {
 
                     // PdfCopy only takes imported pages. So each image is first laid out alone on
                     // an A4 page in memory, then that page is imported.
-                    byteArrayOutputStream1 = new ByteArrayOutputStream();
+                    pageStream = new ByteArrayOutputStream();
 
-                    Document document1 = new Document(PageSize.A4, 0, 0, 0, 0);
+                    Document imageDocument = new Document(PageSize.A4, 0, 0, 0, 0);
                     // Create a PdfWriter to write the PDF to the byte array output stream
-                    PdfWriter.getInstance(document1, byteArrayOutputStream1);
+                    PdfWriter.getInstance(imageDocument, pageStream);
                     // Open the document
 
-                    document1.open();
+                    imageDocument.open();
 
                     if (image == null) {
                         continue;
@@ -567,26 +567,26 @@ public class ImageToPdf {
                     image.scalePercent(scalePercent);
                     image.setAlignment(Image.MIDDLE);
 
-                    document1.newPage();
-                    document1.add(image);
+                    imageDocument.newPage();
+                    imageDocument.add(image);
 
-                    document1.close();
+                    imageDocument.close();
 
                     // 将数据再写入
-                    PdfReader reader1 = new PdfReader(byteArrayOutputStream1.toByteArray());
-                    numberOfPages = reader1.getNumberOfPages();
+                    PdfReader imageReader = new PdfReader(pageStream.toByteArray());
+                    numberOfPages = imageReader.getNumberOfPages();
 
                     // 遍历每一页
                     for (int n = 1; n <= numberOfPages; n++) {
                         // 获取当前页
                         document.newPage();
-                        PdfImportedPage page = copy.getImportedPage(reader1, n);
+                        PdfImportedPage page = copy.getImportedPage(imageReader, n);
                         // 添加到新的pdf中
                         copy.addPage(page);
                     }
-                    byteArrayOutputStream1.close();
+                    pageStream.close();
                     // 关闭 PdfReader
-                    reader1.close();
+                    imageReader.close();
                 }
             }
         }
