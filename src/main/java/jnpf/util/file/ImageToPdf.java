@@ -85,10 +85,10 @@ public class ImageToPdf {
     public static List<Map<String, PictureRenderData>> pdfToImageForApplication(String destFileMl, List<BizCertificateApplicationAttachmentEntity> attachments) throws Exception {
 
         String filePath = FilePathUtil.getFilePath("biz");
-        List<Map<String, PictureRenderData>> bufferedImages = new ArrayList<>();
+        List<Map<String, PictureRenderData>> pictures = new ArrayList<>();
 
         if (CollectionUtils.isEmpty(attachments)) {
-            return bufferedImages;
+            return pictures;
         }
 
         String parentFile = destFileMl + "/" + RandomUtil.uuId();
@@ -140,7 +140,7 @@ public class ImageToPdf {
                             continue;
                         }
 
-                        bufferedImages.add(map);
+                        pictures.add(map);
                     }
                 }
             } else {
@@ -150,11 +150,11 @@ public class ImageToPdf {
                     continue;
                 }
 
-                bufferedImages.add(map);
+                pictures.add(map);
             }
         }
 
-        return bufferedImages;
+        return pictures;
     }
 
     /**
@@ -162,10 +162,10 @@ public class ImageToPdf {
      */
     public static List<Map<String, PictureRenderData>> pdfToImageForApplication(String destFileMl, BizCertificateApplicationAttachmentEntity bizCertificateApplicationAttachmentEntity) throws Exception {
         String filePath = FilePathUtil.getFilePath("biz");
-        List<Map<String, PictureRenderData>> bufferedImages = new ArrayList<>();
+        List<Map<String, PictureRenderData>> pictures = new ArrayList<>();
 
         if (bizCertificateApplicationAttachmentEntity == null) {
-            return bufferedImages;
+            return pictures;
         }
         log.info("附件名称：{}——————————————————————————————————————————————————", bizCertificateApplicationAttachmentEntity.getFileName());
 
@@ -173,7 +173,7 @@ public class ImageToPdf {
         File file = new File(inputPath);
         // A missing file gives an empty list, and no output folder is created.
         if (!file.exists()) {
-            return bufferedImages;
+            return pictures;
         }
 
         // 图片输出目录
@@ -202,7 +202,7 @@ public class ImageToPdf {
                         continue;
                     }
 
-                    bufferedImages.add(map);
+                    pictures.add(map);
                 }
             }
         } else {
@@ -210,13 +210,13 @@ public class ImageToPdf {
             Map<String, PictureRenderData> map = imageToPictureRenderDataMap(inputPath);
             // An unsupported extension gives an empty list.
             if (CollectionUtils.isEmpty(map)){
-                return bufferedImages;
+                return pictures;
             }
 
-            bufferedImages.add(map);
+            pictures.add(map);
         }
 
-        return bufferedImages;
+        return pictures;
     }
 
     /**
