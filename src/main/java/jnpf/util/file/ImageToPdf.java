@@ -438,13 +438,13 @@ public class ImageToPdf {
 
             ByteArrayOutputStream pageStream = new ByteArrayOutputStream();
 
-            Document documentTemp = new Document(PageSize.A4);
+            Document headingDocument = new Document(PageSize.A4);
             // Create a PdfWriter to write the PDF to the byte array output stream
-            PdfWriter.getInstance(documentTemp, pageStream);
+            PdfWriter.getInstance(headingDocument, pageStream);
             // Open the document
 
-            documentTemp.open();
-            documentTemp.newPage();
+            headingDocument.open();
+            headingDocument.newPage();
 
             // Identity-H encoding lets the CJK heading names map to glyphs in this font. The path
             // is resolved by iText, and the font is not embedded (false).
@@ -452,8 +452,8 @@ public class ImageToPdf {
             Font font = new Font(baseFont, 15, Font.BOLD);
             // 插入目录页面
             for (int j = 0; j < mlList.size(); j++) {
-                String temp = mlList.get(j);
-                Paragraph paragraph = new Paragraph(temp, font);
+                String heading = mlList.get(j);
+                Paragraph paragraph = new Paragraph(heading, font);
                 paragraph.setAlignment(Paragraph.ALIGN_LEFT);
                 paragraph.setIndentationLeft(30);
                 //添加到内容中
@@ -465,26 +465,26 @@ public class ImageToPdf {
                     // A4 height 842 points and leading L, the space before is (842 - L) / 2.
                     paragraph.setSpacingBefore((PageSize.A4.getHeight() - paragraph.getTotalLeading()) / 2);
                 }
-                documentTemp.add(paragraph);
+                headingDocument.add(paragraph);
             }
 
-            documentTemp.close();
+            headingDocument.close();
 
             // 将数据再写入
-            PdfReader readerTemp = new PdfReader(pageStream.toByteArray());
-            int numberOfPages = readerTemp.getNumberOfPages();
+            PdfReader headingReader = new PdfReader(pageStream.toByteArray());
+            int numberOfPages = headingReader.getNumberOfPages();
 
             // 遍历每一页
             for (int n = 1; n <= numberOfPages; n++) {
                 // 获取当前页
                 document.newPage();
-                PdfImportedPage page = copy.getImportedPage(readerTemp, n);
+                PdfImportedPage page = copy.getImportedPage(headingReader, n);
                 // 添加到新的pdf中
                 copy.addPage(page);
             }
 
             pageStream.close();
-            readerTemp.close();
+            headingReader.close();
 
             // When the inner loop ended without finding files, fileList can be null here. Only the
             // heading page is emitted in that case.
