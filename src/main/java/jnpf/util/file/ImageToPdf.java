@@ -34,6 +34,7 @@ import jnpf.application.entity.BizBasicFileMlEntity;
 import jnpf.application.entity.BizCertificateApplicationAttachmentEntity;
 import jnpf.application.vo.BizBasicFileMlVo;
 import jnpf.util.FilePathUtil;
+import jnpf.util.Fonts;
 import jnpf.util.RandomUtil;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -84,16 +85,16 @@ public class ImageToPdf {
     public static List<Map<String, PictureRenderData>> pdfToImageForApplication(String destFileMl, List<BizCertificateApplicationAttachmentEntity> attachments) throws Exception {
 
         String filePath = FilePathUtil.getFilePath("biz");
-        List<Map<String, PictureRenderData>> bufferedImages = new ArrayList<>();
+        List<Map<String, PictureRenderData>> pictures = new ArrayList<>();
 
         if (CollectionUtils.isEmpty(attachments)) {
-            return bufferedImages;
+            return pictures;
         }
 
         String parentFile = destFileMl + "/" + RandomUtil.uuId();
-        File file1 = new File(parentFile);
-        if (!file1.exists()) {
-            file1.mkdirs();
+        File outputDir = new File(parentFile);
+        if (!outputDir.exists()) {
+            outputDir.mkdirs();
         }
 
         for (BizCertificateApplicationAttachmentEntity bizCertificateApplicationAttachmentEntity : attachments) {
@@ -112,8 +113,8 @@ public class ImageToPdf {
             // attachment's folder. mkdir is enough because that parent was just created.
             parentFile = parentFile + "/" + RandomUtil.uuId();
 
-            File temp = new File(parentFile);
-            temp.mkdir();
+            File attachmentDir = new File(parentFile);
+            attachmentDir.mkdir();
 
             // pdf文件
             if (inputPath.toLowerCase().endsWith(".pdf")) {
@@ -139,7 +140,7 @@ public class ImageToPdf {
                             continue;
                         }
 
-                        bufferedImages.add(map);
+                        pictures.add(map);
                     }
                 }
             } else {
@@ -149,11 +150,11 @@ public class ImageToPdf {
                     continue;
                 }
 
-                bufferedImages.add(map);
+                pictures.add(map);
             }
         }
 
-        return bufferedImages;
+        return pictures;
     }
 
     /**
@@ -161,10 +162,10 @@ public class ImageToPdf {
      */
     public static List<Map<String, PictureRenderData>> pdfToImageForApplication(String destFileMl, BizCertificateApplicationAttachmentEntity bizCertificateApplicationAttachmentEntity) throws Exception {
         String filePath = FilePathUtil.getFilePath("biz");
-        List<Map<String, PictureRenderData>> bufferedImages = new ArrayList<>();
+        List<Map<String, PictureRenderData>> pictures = new ArrayList<>();
 
         if (bizCertificateApplicationAttachmentEntity == null) {
-            return bufferedImages;
+            return pictures;
         }
         log.info("附件名称：{}——————————————————————————————————————————————————", bizCertificateApplicationAttachmentEntity.getFileName());
 
@@ -172,14 +173,14 @@ public class ImageToPdf {
         File file = new File(inputPath);
         // A missing file gives an empty list, and no output folder is created.
         if (!file.exists()) {
-            return bufferedImages;
+            return pictures;
         }
 
         // 图片输出目录
         String parentFile = destFileMl + "/" + RandomUtil.uuId();
-        File file1 = new File(parentFile);
-        if (!file1.exists()) {
-            file1.mkdirs();
+        File outputDir = new File(parentFile);
+        if (!outputDir.exists()) {
+            outputDir.mkdirs();
         }
 
         // pdf文件
@@ -201,7 +202,7 @@ public class ImageToPdf {
                         continue;
                     }
 
-                    bufferedImages.add(map);
+                    pictures.add(map);
                 }
             }
         } else {
@@ -209,13 +210,13 @@ public class ImageToPdf {
             Map<String, PictureRenderData> map = imageToPictureRenderDataMap(inputPath);
             // An unsupported extension gives an empty list.
             if (CollectionUtils.isEmpty(map)){
-                return bufferedImages;
+                return pictures;
             }
 
-            bufferedImages.add(map);
+            pictures.add(map);
         }
 
-        return bufferedImages;
+        return pictures;
     }
 
     /**
@@ -226,8 +227,8 @@ public class ImageToPdf {
      */
     public static Map<String, PictureRenderData> imageToPictureRenderDataMap(String filePath) throws IOException {
         // 最大尺寸限制
-        float width1 = PageSize.A4.getWidth();
-        float height1 = PageSize.A4.getHeight();
+        float maxWidth = PageSize.A4.getWidth();
+        float maxHeight = PageSize.A4.getHeight();
 
         File file = new File(filePath);
         Map<String, PictureRenderData> map = new HashMap<>();
@@ -247,12 +248,12 @@ public class ImageToPdf {
         int height = image.getHeight();
 
         // 大小合适，不改
-        if (width < width1 && height < height1) {
+        if (width < maxWidth && height < maxHeight) {
             map.put("picture", Pictures.ofLocal(filePath).size(width, height).center().create());
         } else {
             // 调整比例
-            float i = width / width1 > height / height1 ? width1 / width : height1 / height;
-            map.put("picture", Pictures.ofLocal(filePath).size((int) (width * i), (int) (height * i)).center().create());
+            float scale = width / maxWidth > height / maxHeight ? maxWidth / width : maxHeight / height;
+            map.put("picture", Pictures.ofLocal(filePath).size((int) (width * scale), (int) (height * scale)).center().create());
         }
 
         return map;
@@ -313,14 +314,14 @@ public class ImageToPdf {
 
                 // PdfCopy only takes imported pages. So the image is first written as its own
                 // one-page A4 PDF in memory and then copied in page by page.
-                ByteArrayOutputStream byteArrayOutputStream1 = new ByteArrayOutputStream();
+                ByteArrayOutputStream pageStream = new ByteArrayOutputStream();
 
-                Document document1 = new Document(PageSize.A4, 0, 0, 0, 0);
+                Document imageDocument = new Document(PageSize.A4, 0, 0, 0, 0);
                 // Create a PdfWriter to write the PDF to the byte array output stream
-                PdfWriter.getInstance(document1, byteArrayOutputStream1);
+                PdfWriter.getInstance(imageDocument, pageStream);
                 // Open the document
 
-                document1.open();
+                imageDocument.open();
 
                 if (image == null) {
                     continue;
@@ -346,28 +347,28 @@ public class ImageToPdf {
                 scalePercent=scalePercent*100;
 
                 image.scalePercent(scalePercent);
-                // 1 is iText's horizontal centre alignment.
-                image.setAlignment(1);
+                // Image.MIDDLE is iText's horizontal centre alignment.
+                image.setAlignment(Image.MIDDLE);
 
-                document1.newPage();
-                document1.add(image);
+                imageDocument.newPage();
+                imageDocument.add(image);
 
-                document1.close();
+                imageDocument.close();
 
                 // 将数据再写入
-                PdfReader reader1 = new PdfReader(byteArrayOutputStream1.toByteArray());
-                int numberOfPages = reader1.getNumberOfPages();
+                PdfReader imageReader = new PdfReader(pageStream.toByteArray());
+                int numberOfPages = imageReader.getNumberOfPages();
 
                 // 遍历每一页
                 for (int i = 1; i <= numberOfPages; i++) {
                     // 获取当前页
                     document.newPage();
-                    PdfImportedPage page = copy.getImportedPage(reader1, i);
+                    PdfImportedPage page = copy.getImportedPage(imageReader, i);
                     // 添加到新的pdf中
                     copy.addPage(page);
                 }
                 // 关闭 PdfReader
-                reader1.close();
+                imageReader.close();
             }
         }
 
@@ -435,24 +436,24 @@ public class ImageToPdf {
                 i = i - 1;
             }
 
-            ByteArrayOutputStream byteArrayOutputStream1 = new ByteArrayOutputStream();
+            ByteArrayOutputStream pageStream = new ByteArrayOutputStream();
 
-            Document documentTemp = new Document(PageSize.A4);
+            Document headingDocument = new Document(PageSize.A4);
             // Create a PdfWriter to write the PDF to the byte array output stream
-            PdfWriter.getInstance(documentTemp, byteArrayOutputStream1);
+            PdfWriter.getInstance(headingDocument, pageStream);
             // Open the document
 
-            documentTemp.open();
-            documentTemp.newPage();
+            headingDocument.open();
+            headingDocument.newPage();
 
             // Identity-H encoding lets the CJK heading names map to glyphs in this font. The path
             // is resolved by iText, and the font is not embedded (false).
-            BaseFont baseFont = BaseFont.createFont("static/fonts/simkai.ttf", "Identity-H", false);
+            BaseFont baseFont = BaseFont.createFont(Fonts.SIM_KAI, BaseFont.IDENTITY_H, BaseFont.NOT_EMBEDDED);
             Font font = new Font(baseFont, 15, Font.BOLD);
             // 插入目录页面
             for (int j = 0; j < mlList.size(); j++) {
-                String temp = mlList.get(j);
-                Paragraph paragraph = new Paragraph(temp, font);
+                String heading = mlList.get(j);
+                Paragraph paragraph = new Paragraph(heading, font);
                 paragraph.setAlignment(Paragraph.ALIGN_LEFT);
                 paragraph.setIndentationLeft(30);
                 //添加到内容中
@@ -464,26 +465,26 @@ public class ImageToPdf {
                     // A4 height 842 points and leading L, the space before is (842 - L) / 2.
                     paragraph.setSpacingBefore((PageSize.A4.getHeight() - paragraph.getTotalLeading()) / 2);
                 }
-                documentTemp.add(paragraph);
+                headingDocument.add(paragraph);
             }
 
-            documentTemp.close();
+            headingDocument.close();
 
             // 将数据再写入
-            PdfReader readerTemp = new PdfReader(byteArrayOutputStream1.toByteArray());
-            int numberOfPages = readerTemp.getNumberOfPages();
+            PdfReader headingReader = new PdfReader(pageStream.toByteArray());
+            int numberOfPages = headingReader.getNumberOfPages();
 
             // 遍历每一页
             for (int n = 1; n <= numberOfPages; n++) {
                 // 获取当前页
                 document.newPage();
-                PdfImportedPage page = copy.getImportedPage(readerTemp, n);
+                PdfImportedPage page = copy.getImportedPage(headingReader, n);
                 // 添加到新的pdf中
                 copy.addPage(page);
             }
 
-            byteArrayOutputStream1.close();
-            readerTemp.close();
+            pageStream.close();
+            headingReader.close();
 
             // When the inner loop ended without finding files, fileList can be null here. Only the
             // heading page is emitted in that case.
@@ -531,14 +532,14 @@ public class ImageToPdf {
 
                     // PdfCopy only takes imported pages. So each image is first laid out alone on
                     // an A4 page in memory, then that page is imported.
-                    byteArrayOutputStream1 = new ByteArrayOutputStream();
+                    pageStream = new ByteArrayOutputStream();
 
-                    Document document1 = new Document(PageSize.A4, 0, 0, 0, 0);
+                    Document imageDocument = new Document(PageSize.A4, 0, 0, 0, 0);
                     // Create a PdfWriter to write the PDF to the byte array output stream
-                    PdfWriter.getInstance(document1, byteArrayOutputStream1);
+                    PdfWriter.getInstance(imageDocument, pageStream);
                     // Open the document
 
-                    document1.open();
+                    imageDocument.open();
 
                     if (image == null) {
                         continue;
@@ -564,28 +565,28 @@ public class ImageToPdf {
                     scalePercent = scalePercent * 100;
 
                     image.scalePercent(scalePercent);
-                    image.setAlignment(1);
+                    image.setAlignment(Image.MIDDLE);
 
-                    document1.newPage();
-                    document1.add(image);
+                    imageDocument.newPage();
+                    imageDocument.add(image);
 
-                    document1.close();
+                    imageDocument.close();
 
                     // 将数据再写入
-                    PdfReader reader1 = new PdfReader(byteArrayOutputStream1.toByteArray());
-                    numberOfPages = reader1.getNumberOfPages();
+                    PdfReader imageReader = new PdfReader(pageStream.toByteArray());
+                    numberOfPages = imageReader.getNumberOfPages();
 
                     // 遍历每一页
                     for (int n = 1; n <= numberOfPages; n++) {
                         // 获取当前页
                         document.newPage();
-                        PdfImportedPage page = copy.getImportedPage(reader1, n);
+                        PdfImportedPage page = copy.getImportedPage(imageReader, n);
                         // 添加到新的pdf中
                         copy.addPage(page);
                     }
-                    byteArrayOutputStream1.close();
+                    pageStream.close();
                     // 关闭 PdfReader
-                    reader1.close();
+                    imageReader.close();
                 }
             }
         }
