@@ -40,7 +40,7 @@ public class BizBasicFileTypeServiceImpl extends ServiceImpl<BizBasicFileTypeMap
                         String[] split = secondFullType.split(",");
                         List<String> stringList = Arrays.asList(split);
                         queryWrapper.and(f->
-                            stringList.forEach(temp1-> f.lambda().or(t-> t.like(StringUtils.hasText(temp1), BizBasicFileType::getBizSecondFullType, temp1)))
+                            stringList.forEach(secondType-> f.lambda().or(t-> t.like(StringUtils.hasText(secondType), BizBasicFileType::getBizSecondFullType, secondType)))
                         );
                     }else {
                         queryWrapper.lambda().like(BizBasicFileType::getBizSecondFullType, secondFullType);
@@ -51,21 +51,21 @@ public class BizBasicFileTypeServiceImpl extends ServiceImpl<BizBasicFileTypeMap
         int size=3;
         List<List<String>> certificateSearchArray = pagination.getCertificateSearchArray();
         if (certificateSearchArray!=null){
-            certificateSearchArray.removeIf(temp->temp==null || temp.isEmpty());
+            certificateSearchArray.removeIf(certificateSearch->certificateSearch==null || certificateSearch.isEmpty());
         }
         if (certificateSearchArray!=null &&  certificateSearchArray.size()!=0){
-            for(List<String> temp:certificateSearchArray) {
-                if(temp!=null && temp.size()!=0){
-                    int addSize=size-temp.size();
+            for(List<String> certificateSearch:certificateSearchArray) {
+                if(certificateSearch!=null && certificateSearch.size()!=0){
+                    int addSize=size-certificateSearch.size();
                     for (int i = 0; i < addSize; i++) {
-                        temp.add("");
+                        certificateSearch.add("");
                     }
                 }
             }
             queryWrapper.and(f->
-                 certificateSearchArray.forEach(temp1->f.lambda().or(t->t.like(StringUtils.hasText(temp1.get(1)),BizBasicFileType::getCertificateGrade,temp1.get(1))
-                         .like(StringUtils.hasText(temp1.get(2)),BizBasicFileType::getCertificateBusinessType,temp1.get(2))
-                         .like(StringUtils.hasText(temp1.get(0)),BizBasicFileType::getCertificateType,temp1.get(0))
+                 certificateSearchArray.forEach(certificateSearch->f.lambda().or(t->t.like(StringUtils.hasText(certificateSearch.get(1)),BizBasicFileType::getCertificateGrade,certificateSearch.get(1))
+                         .like(StringUtils.hasText(certificateSearch.get(2)),BizBasicFileType::getCertificateBusinessType,certificateSearch.get(2))
+                         .like(StringUtils.hasText(certificateSearch.get(0)),BizBasicFileType::getCertificateType,certificateSearch.get(0))
                  ))
             );
         }
@@ -102,13 +102,13 @@ public class BizBasicFileTypeServiceImpl extends ServiceImpl<BizBasicFileTypeMap
         List<BizBasicFileType> reList = new ArrayList<>();
         //查询这个证书的附件类型
         List<BizBasicFileType> bizBasicFileTypes = sliceQueryBizBasicFileType(pagination , false);
-        l1: for (BizBasicFileType bizBasicFileType:bizBasicFileTypes){
+        nextFileType: for (BizBasicFileType bizBasicFileType:bizBasicFileTypes){
             String code = bizBasicFileType.getFileCode();
             if (StringUtils.hasText(code)){
                 for (Map<String,Object> map:basicFile){
                     //已上传该类型
                     if (code.equals(map.get("fileType"))){
-                        continue l1;
+                        continue nextFileType;
                     }
                 }
                 reList.add(bizBasicFileType);
@@ -132,13 +132,13 @@ public class BizBasicFileTypeServiceImpl extends ServiceImpl<BizBasicFileTypeMap
         List<BizBasicFileType> reList = new ArrayList<>();
         //查询这个证书的附件类型
         List<BizBasicFileType> bizBasicFileTypes = sliceQueryBizBasicFileType(pagination , false);
-        l1: for (BizBasicFileType bizBasicFileType:bizBasicFileTypes){
+        nextFileType: for (BizBasicFileType bizBasicFileType:bizBasicFileTypes){
             String code = bizBasicFileType.getFileCode();
             if (StringUtils.hasText(code)){
                 for (Map<String,Object> map:basicFile){
                     //已上传该类型
                     if (code.equals(map.get("fileType"))){
-                        continue l1;
+                        continue nextFileType;
                     }
                 }
                 reList.add(bizBasicFileType);
