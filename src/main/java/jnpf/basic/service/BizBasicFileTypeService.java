@@ -19,7 +19,7 @@ public interface BizBasicFileTypeService extends IService<BizBasicFileType> {
      * @param bizBasicFileTypePagination
      * @return
      */
-    List<BizBasicFileType> sliceQueryBizBasicFileType(BizBasicFileTypePagination bizBasicFileTypePagination , boolean type);
+    List<BizBasicFileType> sliceQueryBizBasicFileType(BizBasicFileTypePagination bizBasicFileTypePagination , boolean paged);
 
     /**
      * 检查缺失的文件

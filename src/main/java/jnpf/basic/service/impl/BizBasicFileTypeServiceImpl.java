@@ -26,7 +26,7 @@ import org.springframework.util.StringUtils;
 @Service
 public class BizBasicFileTypeServiceImpl extends ServiceImpl<BizBasicFileTypeMapper, BizBasicFileType> implements BizBasicFileTypeService {
     @Override
-    public List<BizBasicFileType> sliceQueryBizBasicFileType(BizBasicFileTypePagination pagination , boolean type) {
+    public List<BizBasicFileType> sliceQueryBizBasicFileType(BizBasicFileTypePagination pagination , boolean paged) {
         QueryWrapper<BizBasicFileType> queryWrapper = new QueryWrapper<>();
         String secondFullType = pagination.getBizSecondFullType();
         //证书 /项目
@@ -80,7 +80,7 @@ public class BizBasicFileTypeServiceImpl extends ServiceImpl<BizBasicFileTypeMap
             queryWrapper.lambda().eq(BizBasicFileType::getMustRequest,pagination.getMustRequest());
         }
         queryWrapper.lambda().orderByAsc(BizBasicFileType::getSequence);
-        if(type){
+        if(paged){
             Page<BizBasicFileType> page = new Page<>(pagination.getCurrentPage(), pagination.getPageSize());
             Page<BizBasicFileType> data = baseMapper.selectPage(page, queryWrapper);
             return pagination.setData(data.getRecords(), page.getTotal());
