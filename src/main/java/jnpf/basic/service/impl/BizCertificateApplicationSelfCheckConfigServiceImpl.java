@@ -34,8 +34,7 @@ public class BizCertificateApplicationSelfCheckConfigServiceImpl extends Service
     public List<BizCertificateApplicationSelfCheckConfigEntity> queryAll(BizCertificateApplicationSelfCheckConfigEntity bizCertificateApplicationSelfCheckConfigEntity) {
         QueryWrapper<BizCertificateApplicationSelfCheckConfigEntity> queryWrapper = new QueryWrapper<>(bizCertificateApplicationSelfCheckConfigEntity);
         queryWrapper.lambda().orderByAsc(BizCertificateApplicationSelfCheckConfigEntity::getSequence);
-        List<BizCertificateApplicationSelfCheckConfigEntity> list = this.list(queryWrapper);
-        return list;
+        return this.list(queryWrapper);
     }
 
     @Override
@@ -56,7 +55,7 @@ public class BizCertificateApplicationSelfCheckConfigServiceImpl extends Service
         }
         // For example, "A,B" becomes [A, B, all], so rows whose business type is "all" apply to
         // every application.
-        List<String> list = Arrays.asList((certificateBusinessType+",all").split(","));
+        List<String> businessTypes = Arrays.asList((certificateBusinessType+",all").split(","));
         queryWrapper.lambda().eq(BizCertificateApplicationSelfCheckConfigEntity::getCertificateType,certificateType);
         // This is its own group so the SQL reads type = ? AND (grade = ? OR grade = 'all'). That
         // keeps the OR from bypassing the type filter.
@@ -64,9 +63,8 @@ public class BizCertificateApplicationSelfCheckConfigServiceImpl extends Service
             q.or().eq(BizCertificateApplicationSelfCheckConfigEntity::getCertificateGrade,certificateGrade)
                 .or().eq(BizCertificateApplicationSelfCheckConfigEntity::getCertificateGrade,"all");
         });
-        queryWrapper.lambda().in(BizCertificateApplicationSelfCheckConfigEntity::getCertificateBusinessType, list);
+        queryWrapper.lambda().in(BizCertificateApplicationSelfCheckConfigEntity::getCertificateBusinessType, businessTypes);
         queryWrapper.lambda().orderByAsc(BizCertificateApplicationSelfCheckConfigEntity::getSequence);
-        List<BizCertificateApplicationSelfCheckConfigEntity> list1 = this.list(queryWrapper);
-        return list1;
+        return this.list(queryWrapper);
     }
 }
