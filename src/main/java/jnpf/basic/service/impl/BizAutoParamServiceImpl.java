@@ -80,11 +80,11 @@ public class BizAutoParamServiceImpl extends ServiceImpl<BizAutoParamMapper, Biz
     public CompanyVo queryCurrentAutoParam() {
         CompanyVo companyVo = new CompanyVo();
         BizCompanyEntity bizCompanyEntity;
-        List<BizCompanyEntity> list1 = bizCompanyService.list();
-        if(CollectionUtil.isEmpty(list1)){
+        List<BizCompanyEntity> companies = bizCompanyService.list();
+        if(CollectionUtil.isEmpty(companies)){
             bizCompanyEntity = new BizCompanyEntity();
         }else {
-            bizCompanyEntity=list1.get(0);
+            bizCompanyEntity=companies.get(0);
             companyVo.setStep(2);
         }
         BeanUtil.copyProperties(bizCompanyEntity, companyVo);
@@ -224,19 +224,19 @@ public class BizAutoParamServiceImpl extends ServiceImpl<BizAutoParamMapper, Biz
 
 
     public static void main(String[] args) {
-        HashMap<Object, Object> map1 = new HashMap<>();
+        HashMap<Object, Object> options = new HashMap<>();
         ArrayList<String> list = new ArrayList<>();
         list.add("1");
         list.add("2");
         list.add("");
         list.add("是");
         list.add("否");
-        HashMap<String, Object> map2 = new HashMap<>();
-        map2.put("title", "bass");
-        map2.put("value",  list);
-        map1.put("A", map2);
+        HashMap<String, Object> option = new HashMap<>();
+        option.put("title", "bass");
+        option.put("value",  list);
+        options.put("A", option);
         HashMap<Object, Object> map = new HashMap<>();
-        map.put("one", map1);
+        map.put("one", options);
         String s = JSONUtil.toJsonStr(map);
         System.out.println(s);
         String dd= "{\"A\":{\"title\":\"bass\",\"value\":[\"1\",\"2\",\"\",\"是\",\"否\"]}}";
