@@ -29,13 +29,13 @@ public interface BizCertificateManageAttachmentService extends IService<BizCerti
      */
     List<BizCertificateManageAttachment> sliceQueryBizCertificateManageAttachmentNoPage(BizCertificateManageAttachmentPagination bizAttachmentPagination);
 
-    List<BizCertificateManageAttachment> getBizCertificateManageAttachment(List<String> fileCodeList,String fileType ,String bizId);
+    List<BizCertificateManageAttachment> getBizCertificateManageAttachment(List<String> bizIds,String bizType ,String fileType);
 
-    List<BizCertificateManageAttachment> getBizCertificateManageAttachment(String bizCode,String fileType ,String bizId);
+    List<BizCertificateManageAttachment> getBizCertificateManageAttachment(String bizId,String bizType ,String fileType);
 
-    void deleteByManageAttachment(List<String> ids,String publicFlag) throws Exception;
+    void deleteByManageAttachment(List<String> bizIds,String bizType) throws Exception;
 
-    void uploadCertificateManageAttachment(List<BizAttachmentModule> atts,String kind,String proId);
+    void uploadCertificateManageAttachment(List<BizAttachmentModule> bizAttachmentModuleList,String bizId,String bizType);
 
     String export (Map<String, Object> params) throws Exception;
     /**
@@ -49,10 +49,10 @@ public interface BizCertificateManageAttachmentService extends IService<BizCerti
 
     /**
      * 根据业务id，业务类型查询附件
-     * @param bizId
      * @param bizType
-     * @param fileCode
+     * @param bizId
+     * @param fileType
      * @return
      */
-    Integer countAttachmentNum(String bizId,String bizType,String fileCode);
+    Integer countAttachmentNum(String bizType,String bizId,String fileType);
 }

@@ -127,8 +127,8 @@ public class BizCertificateManageAttachmentServiceImpl extends ServiceImpl<BizCe
     }
 
     @Override
-    public void uploadCertificateManageAttachment(List<BizAttachmentModule> bizAttachmentModuleList, String bizId, String manageBusinessTypeEnum) {
-        List<BizCertificateManageAttachment> bizCertificateManageAttachments = BizClassTransformUtil.transformBizAttachmentModuleToBizCertificateManageAttachment(bizAttachmentModuleList, bizId, manageBusinessTypeEnum);
+    public void uploadCertificateManageAttachment(List<BizAttachmentModule> bizAttachmentModuleList, String bizId, String bizType) {
+        List<BizCertificateManageAttachment> bizCertificateManageAttachments = BizClassTransformUtil.transformBizAttachmentModuleToBizCertificateManageAttachment(bizAttachmentModuleList, bizId, bizType);
         // Rows whose id already exists are updated and the rest are inserted.
         saveOrUpdateBatch(bizCertificateManageAttachments);
     }
