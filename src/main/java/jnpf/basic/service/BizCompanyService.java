@@ -13,8 +13,8 @@ public interface BizCompanyService extends IService<BizCompanyEntity> {
 
     BizCompanyEntity insert(BizCompanyEntity bizCompanyEntity);
 
-    boolean deleteById(String ids);
+    boolean deleteById(String id);
 
-    String readFile(Map map, String unit) throws Exception;
+    String readFile(Map map, String tarPath) throws Exception;
 
 }
