@@ -69,7 +69,7 @@ public enum ManageBusinessTypeEnum {
         return name;
     }
 
-    public void setName(String code) {
-        this.name = code;
+    public void setName(String name) {
+        this.name = name;
     }
 }
