@@ -85,8 +85,7 @@ public class BizCertificateManageAttachmentServiceImpl extends ServiceImpl<BizCe
         }
         queryWrapper.lambda().orderByAsc(BizCertificateManageAttachment::getFileSequence)
             .orderByDesc(BizCertificateManageAttachment::getCreatorTime);
-        List<BizCertificateManageAttachment> bizCertificateManageAttachments = this.baseMapper.selectList(queryWrapper);
-        return bizCertificateManageAttachments;
+        return this.baseMapper.selectList(queryWrapper);
     }
 
     @Override
@@ -97,8 +96,7 @@ public class BizCertificateManageAttachmentServiceImpl extends ServiceImpl<BizCe
         queryWrapper.lambda().in(!CollectionUtil.isEmpty(bizIds), BizCertificateManageAttachment::getBizId, bizIds);
         queryWrapper.lambda().eq(StringUtil.isNotEmpty(bizType), BizCertificateManageAttachment::getBizType, bizType);
         queryWrapper.lambda().eq(StringUtil.isNotEmpty(fileType), BizCertificateManageAttachment::getFileType, fileType);
-        List<BizCertificateManageAttachment> bizCertificateManageAttachments = this.baseMapper.selectList(queryWrapper);
-        return bizCertificateManageAttachments;
+        return this.baseMapper.selectList(queryWrapper);
     }
 
     @Override
@@ -109,8 +107,7 @@ public class BizCertificateManageAttachmentServiceImpl extends ServiceImpl<BizCe
         queryWrapper.lambda().eq(StringUtil.isNotEmpty(bizId), BizCertificateManageAttachment::getBizId, bizId);
         queryWrapper.lambda().eq(StringUtil.isNotEmpty(bizType), BizCertificateManageAttachment::getBizType, bizType);
         queryWrapper.lambda().eq(StringUtil.isNotEmpty(fileType), BizCertificateManageAttachment::getFileType, fileType);
-        List<BizCertificateManageAttachment> bizCertificateManageAttachments = this.baseMapper.selectList(queryWrapper);
-        return bizCertificateManageAttachments;
+        return this.baseMapper.selectList(queryWrapper);
     }
 
     @Override
@@ -138,8 +135,7 @@ public class BizCertificateManageAttachmentServiceImpl extends ServiceImpl<BizCe
         // This changes the caller's map and replaces any existing "version" entry.
         map.put("version", version);
         String jsonStr = JSONUtil.toJsonStr(map);
-        String file = DownloadFile.createFile(jsonStr);
-        return file;
+        return DownloadFile.createFile(jsonStr);
     }
 
     @Override
@@ -150,8 +146,7 @@ public class BizCertificateManageAttachmentServiceImpl extends ServiceImpl<BizCe
         queryWrapper.lambda().groupBy(BizCertificateManageAttachment::getFileType);
         queryWrapper.lambda().eq(BizCertificateManageAttachment::getBizId, bizId);
         queryWrapper.lambda().select(BizCertificateManageAttachment::getFileType);
-        List<Map<String, Object>> list = this.listMaps(queryWrapper);
-        return list;
+        return this.listMaps(queryWrapper);
     }
 
     @Override

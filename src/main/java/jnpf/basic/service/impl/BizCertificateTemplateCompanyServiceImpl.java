@@ -217,9 +217,7 @@ public class BizCertificateTemplateCompanyServiceImpl extends ServiceImpl<BizCer
             }
         }
 
-        InputStream is = WordTemplateUtil.createWordTemplate3(inputStream, fileName, object, build);
-
-        return is;
+        return WordTemplateUtil.createWordTemplate3(inputStream, fileName, object, build);
     }
 
     /**

@@ -58,8 +58,7 @@ public class BizRemindConfigServiceImpl extends ServiceImpl<BizRemindConfigMappe
         queryWrapper.lambda().orderByAsc(BizRemindConfigEntity::getBizDataType)
                 .orderByAsc(BizRemindConfigEntity::getCertificateGrade)
                 .orderByAsc(BizRemindConfigEntity::getCertificateBusinessType);
-        List<BizRemindConfigEntity> data = baseMapper.selectList(queryWrapper);
-        return data;
+        return baseMapper.selectList(queryWrapper);
     }
     
 }
