@@ -70,11 +70,11 @@ public class BizCertificateManageAttachmentController {
             return ActionResult.fail("参数传递错误！");
         }
 
-        List<BizCertificateManageAttachment> bizCertificatePublicDetails = bizCertificateManageAttachmentService.sliceQueryBizCertificateManageAttachment(pagination);
+        List<BizCertificateManageAttachment> attachments = bizCertificateManageAttachmentService.sliceQueryBizCertificateManageAttachment(pagination);
 
         PageListVO<BizCertificateManageAttachment> vo = new PageListVO<>();
 
-        vo.setList(bizCertificatePublicDetails);
+        vo.setList(attachments);
 
         // The conversion comes after the query, so the echoed pagination reflects any changes the
         // service made.
@@ -96,9 +96,9 @@ public class BizCertificateManageAttachmentController {
             return ActionResult.fail("参数传递错误！");
         }
 
-        List<BizCertificateManageAttachment> bizCertificatePublicDetails = bizCertificateManageAttachmentService.sliceQueryBizCertificateManageAttachmentNoPage(pagination);
+        List<BizCertificateManageAttachment> attachments = bizCertificateManageAttachmentService.sliceQueryBizCertificateManageAttachmentNoPage(pagination);
 
-        return ActionResult.success(bizCertificatePublicDetails);
+        return ActionResult.success(attachments);
     }
 
     /**
@@ -122,8 +122,7 @@ public class BizCertificateManageAttachmentController {
 
         // When no file type matches, an empty list is returned without querying attachments.
         if (CollectionUtil.isEmpty(collect)) {
-            ArrayList<BizCertificateManageAttachment> objects = new ArrayList<>();
-            return ActionResult.success(objects);
+            return ActionResult.success(new ArrayList<>());
         }
 
         // bizType only switches this condition on. The condition itself always uses the COMPANY
@@ -139,8 +138,8 @@ public class BizCertificateManageAttachmentController {
             queryWrapper.lambda().or(condition -> condition.eq(BizCertificateManageAttachment::getBizType, ManageBusinessTypeEnum.ZZZS.getCode())
                     .in(BizCertificateManageAttachment::getFileType, collect)).in(BizCertificateManageAttachment::getBizId, pagination.getBizId());
         }
-        List<BizCertificateManageAttachment> bizCertificatePublicDetails = bizCertificateManageAttachmentService.list(queryWrapper);
-        return ActionResult.success(bizCertificatePublicDetails);
+        List<BizCertificateManageAttachment> attachments = bizCertificateManageAttachmentService.list(queryWrapper);
+        return ActionResult.success(attachments);
     }
 
     /**
