@@ -85,9 +85,9 @@ public class BizCertificateTemplateCompanyController {
     @ApiOperation("分页查询")
     @PostMapping("sliceQueryApplicationAttachment")
     public ActionResult<PageListVO<BizCertificateTemplateCompany>> sliceQueryBizCertificateManageAttachment(@RequestBody BizCertificateTemplateCompanyPagination pagination) {
-        List<BizCertificateTemplateCompany> bizCertificatePublicDetails = bizCertificateTemplateCompanyService.sliceQueryBizCertificateTemplateCompany(pagination);
+        List<BizCertificateTemplateCompany> templates = bizCertificateTemplateCompanyService.sliceQueryBizCertificateTemplateCompany(pagination);
         PageListVO<BizCertificateTemplateCompany> vo = new PageListVO<>();
-        vo.setList(bizCertificatePublicDetails);
+        vo.setList(templates);
         PaginationVO page = JsonUtil.getJsonToBean(pagination, PaginationVO.class);
         vo.setPagination(page);
         return ActionResult.success(vo);
@@ -160,8 +160,8 @@ public class BizCertificateTemplateCompanyController {
                                 throw new Exception("模板文件错误，导入失败");
                             }
                             String result = resultStringBuilder.toString();
-                            String privateKey =  DesUtil.aesDecode(result);
-                            Map map = JSONUtil.toBean(privateKey, Map.class);
+                            String templateJson =  DesUtil.aesDecode(result);
+                            Map map = JSONUtil.toBean(templateJson, Map.class);
                             if (map == null) {
                                 throw new Exception("模板文件错误，模板导入失败");
                             }
@@ -190,11 +190,11 @@ public class BizCertificateTemplateCompanyController {
 
                     } else if (childrenFile.isDirectory() && "file".equals(name)) {
                         File[] files = childrenFile.listFiles();
-                        for (File file1 : files) {
+                        for (File templateFile : files) {
 
-                            file1.renameTo(new File(targetPath+"/"+file1.getName()));
+                            templateFile.renameTo(new File(targetPath+"/"+templateFile.getName()));
 
-                            file1.delete();
+                            templateFile.delete();
                         }
                     }
                 }
