@@ -57,8 +57,8 @@ public class BizRemindConfigController {
     @ApiOperation("不分页查询")
     @PostMapping("sliceQueryAttachmentNoPage")
     public ActionResult<List<BizRemindConfigEntity>> sliceQueryRemindConfigNoPage(@RequestBody RemindConfigPagination pagination) {
-        List<BizRemindConfigEntity> bizBasicFileTypes = bizRemindConfigService.sliceQueryRemindConfigNoPage(pagination);
-        return ActionResult.success(bizBasicFileTypes);
+        List<BizRemindConfigEntity> remindConfigs = bizRemindConfigService.sliceQueryRemindConfigNoPage(pagination);
+        return ActionResult.success(remindConfigs);
     }
 
     @ApiOperation("资质申请-值域验证与提醒参数查询")
@@ -97,7 +97,7 @@ public class BizRemindConfigController {
         }
         remindConfigPagination.setCertificateSearchArray(lists);
 
-        List<BizRemindConfigEntity> bizBasicFileTypes =
+        List<BizRemindConfigEntity> remindConfigs =
                 bizRemindConfigService.sliceQueryRemindConfigNoPage(remindConfigPagination);
         //组装结果
         List<Map<String, Object>> reList = new ArrayList<>();
@@ -108,7 +108,7 @@ public class BizRemindConfigController {
         List<BizRemindConfigEntity> tempList = new ArrayList<>();
         String bizDataType = null;
         String reCertificateBusinessType = null;
-        for (BizRemindConfigEntity bizRemindConfigEntity : bizBasicFileTypes){
+        for (BizRemindConfigEntity bizRemindConfigEntity : remindConfigs){
             String tempStr = bizRemindConfigEntity.getBizDataType();
             String reCertificateBusinessTypeTempStr = bizRemindConfigEntity.getCertificateBusinessType();
             // On the first row bizDataType is null, so the first test is already true and the
