@@ -117,7 +117,7 @@ public class BizCompanyController {
         BizCompanyEntity bizCompanyEntity = bizCompanyService.queryCurrentCompany();
         Map<String, Object> map = new HashMap<>();
         String fileName = "单位信息数据包(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(bizCompanyEntity.getId(), null, null);
         String filePath = FilePathUtil.getFilePath("biz");
         Map<String, InputStream> fileList = new HashMap<>();
@@ -132,9 +132,9 @@ public class BizCompanyController {
         map.put("data", bizCompanyEntity);
         map.put("addr", bizCompanyAddressService.list());
         map.put("attachment", bizCertificateManageAttachment);
-        map1.put("file", fileList);
+        files.put("file", fileList);
 
-        String zip = ZipUtilsOfApache.zip(map, map1, fileName);
+        String zip = ZipUtilsOfApache.zip(map, files, fileName);
         // 数据加密
         String path = FileEnUtil.encryptionFile(zip);
         FileVo fileVo = FilePathUtil.getFileLength(path, fileName + ".data");
