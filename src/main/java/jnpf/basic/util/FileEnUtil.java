@@ -42,8 +42,6 @@ public class FileEnUtil {
         FileOutputStream fileOutputStream = new FileOutputStream(new File(path));
         //  缓存
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-        //  获取当前时间
-        System.currentTimeMillis();
         //  循环遍历读取文件
         while ((len = inputStream.read(data)) != -1) {
             //  循环对读取的数据进行加密
