@@ -28,23 +28,23 @@ public class BizRemindConfigServiceImpl extends ServiceImpl<BizRemindConfigMappe
         List<List<String>> certificateSearchArray = pagination.getCertificateSearchArray();
         int size = 3;
         if (certificateSearchArray != null) {
-            certificateSearchArray.removeIf(temp -> temp == null || temp.isEmpty());
+            certificateSearchArray.removeIf(certificateSearch -> certificateSearch == null || certificateSearch.isEmpty());
         }
         if (certificateSearchArray != null && certificateSearchArray.size() != 0) {
-            for(List<String> temp : certificateSearchArray){
-                if(temp==null || temp.size()==0){
+            for(List<String> certificateSearch : certificateSearchArray){
+                if(certificateSearch==null || certificateSearch.size()==0){
                     continue;
                 }
-                int addSize = size-temp.size();
+                int addSize = size-certificateSearch.size();
                 for(int i = 0;i<addSize;i++){
-                    temp.add("");
+                    certificateSearch.add("");
                 }
             }
-            queryWrapper.and(query -> certificateSearchArray.forEach(temp -> {
-                query.lambda().or(i -> {
-                    i.eq(StringUtils.hasText(temp.get(1)), BizRemindConfigEntity::getCertificateGrade, temp.get(1))
-                            .eq(StringUtils.hasText(temp.get(2)), BizRemindConfigEntity::getCertificateBusinessType, temp.get(2))
-                            .eq(StringUtils.hasText(temp.get(0)), BizRemindConfigEntity::getCertificateType, temp.get(0));
+            queryWrapper.and(query -> certificateSearchArray.forEach(certificateSearch -> {
+                query.lambda().or(condition -> {
+                    condition.eq(StringUtils.hasText(certificateSearch.get(1)), BizRemindConfigEntity::getCertificateGrade, certificateSearch.get(1))
+                            .eq(StringUtils.hasText(certificateSearch.get(2)), BizRemindConfigEntity::getCertificateBusinessType, certificateSearch.get(2))
+                            .eq(StringUtils.hasText(certificateSearch.get(0)), BizRemindConfigEntity::getCertificateType, certificateSearch.get(0));
                 });
                 
             }));
