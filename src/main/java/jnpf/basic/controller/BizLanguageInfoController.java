@@ -155,8 +155,8 @@ public class BizLanguageInfoController {
         bizLanguageInfoRelationEntityQueryWrapper.lambda().in(BizLanguageInfoRelationEntity::getLanguageInfoId, ids);
         bizLanguageInfoRelationService.remove(bizLanguageInfoRelationEntityQueryWrapper);
 
-        boolean save = bizLanguageInfoService.removeBatchByIds(ids);
-        return ActionResult.success(save);
+        boolean removed = bizLanguageInfoService.removeBatchByIds(ids);
+        return ActionResult.success(removed);
     }
 
     @Transactional
