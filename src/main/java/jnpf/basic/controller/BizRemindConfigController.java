@@ -89,11 +89,11 @@ public class BizRemindConfigController {
         // G and "A,B" give [T,G,A] and [T,G,B].
         String[] split = certificateBusinessType.split(",");
         for (String str : split){
-            List<String> temp = new ArrayList<>();
-            temp.add(certificateType);
-            temp.add(certificateGrade);
-            temp.add(str);
-            lists.add(temp);
+            List<String> certificateSearch = new ArrayList<>();
+            certificateSearch.add(certificateType);
+            certificateSearch.add(certificateGrade);
+            certificateSearch.add(str);
+            lists.add(certificateSearch);
         }
         remindConfigPagination.setCertificateSearchArray(lists);
 
