@@ -57,8 +57,8 @@ public class BizRemindConfigController {
     @ApiOperation("不分页查询")
     @PostMapping("sliceQueryAttachmentNoPage")
     public ActionResult<List<BizRemindConfigEntity>> sliceQueryRemindConfigNoPage(@RequestBody RemindConfigPagination pagination) {
-        List<BizRemindConfigEntity> bizBasicFileTypes = bizRemindConfigService.sliceQueryRemindConfigNoPage(pagination);
-        return ActionResult.success(bizBasicFileTypes);
+        List<BizRemindConfigEntity> remindConfigs = bizRemindConfigService.sliceQueryRemindConfigNoPage(pagination);
+        return ActionResult.success(remindConfigs);
     }
 
     @ApiOperation("资质申请-值域验证与提醒参数查询")
@@ -89,15 +89,15 @@ public class BizRemindConfigController {
         // G and "A,B" give [T,G,A] and [T,G,B].
         String[] split = certificateBusinessType.split(",");
         for (String str : split){
-            List<String> temp = new ArrayList<>();
-            temp.add(certificateType);
-            temp.add(certificateGrade);
-            temp.add(str);
-            lists.add(temp);
+            List<String> certificateSearch = new ArrayList<>();
+            certificateSearch.add(certificateType);
+            certificateSearch.add(certificateGrade);
+            certificateSearch.add(str);
+            lists.add(certificateSearch);
         }
         remindConfigPagination.setCertificateSearchArray(lists);
 
-        List<BizRemindConfigEntity> bizBasicFileTypes =
+        List<BizRemindConfigEntity> remindConfigs =
                 bizRemindConfigService.sliceQueryRemindConfigNoPage(remindConfigPagination);
         //组装结果
         List<Map<String, Object>> reList = new ArrayList<>();
@@ -108,7 +108,7 @@ public class BizRemindConfigController {
         List<BizRemindConfigEntity> tempList = new ArrayList<>();
         String bizDataType = null;
         String reCertificateBusinessType = null;
-        for (BizRemindConfigEntity bizRemindConfigEntity : bizBasicFileTypes){
+        for (BizRemindConfigEntity bizRemindConfigEntity : remindConfigs){
             String tempStr = bizRemindConfigEntity.getBizDataType();
             String reCertificateBusinessTypeTempStr = bizRemindConfigEntity.getCertificateBusinessType();
             // On the first row bizDataType is null, so the first test is already true and the
