@@ -717,73 +717,73 @@ public class BizCertificateApplicationServiceImpl extends ServiceImpl<BizCertifi
         if (StringUtil.isEmpty(applicationInfo)){
             return "文件数据错误，上传失败";
         }
-         Map<String,Object> map1 = (Map<String,Object>) JSONUtil.toBean(applicationInfo,Map.class);
-         if (map1.isEmpty()){
+         Map<String,Object> applicationData = (Map<String,Object>) JSONUtil.toBean(applicationInfo,Map.class);
+         if (applicationData.isEmpty()){
              return "文件数据错误，上传失败";
          }
-        List<BizCertificateApplicationEntity> application = JSONUtil.toList(map1.get("application").toString(), BizCertificateApplicationEntity.class);
+        List<BizCertificateApplicationEntity> application = JSONUtil.toList(applicationData.get("application").toString(), BizCertificateApplicationEntity.class);
         if(CollectionUtil.isEmpty(application)){
             return "";
         }
         this.saveOrUpdateBatch(application);
-        List<BizCertificateApplicationAddressRelationEntity> address = JSONUtil.toList(map1.get("address").toString(), BizCertificateApplicationAddressRelationEntity.class);
+        List<BizCertificateApplicationAddressRelationEntity> address = JSONUtil.toList(applicationData.get("address").toString(), BizCertificateApplicationAddressRelationEntity.class);
         if (!CollectionUtil.isEmpty(address)){
             bizCertificateApplicationAddressRelationService.saveOrUpdateBatch(address);
         }
-        List<BizCertificateApplicationOtherBasicJcYzEntity> otherBasicJc = JSONUtil.toList(map1.get("otherBasicJc").toString(), BizCertificateApplicationOtherBasicJcYzEntity.class);
+        List<BizCertificateApplicationOtherBasicJcYzEntity> otherBasicJc = JSONUtil.toList(applicationData.get("otherBasicJc").toString(), BizCertificateApplicationOtherBasicJcYzEntity.class);
         if (!CollectionUtil.isEmpty(otherBasicJc)){
             bizCertificateApplicationOtherBasicJcYzService.saveOrUpdateBatch(otherBasicJc);
         }
-        List<BizCertificateApplicationOtherBasicJgEntity> otherBasicJg = JSONUtil.toList(map1.get("otherBasicJg").toString(), BizCertificateApplicationOtherBasicJgEntity.class);
+        List<BizCertificateApplicationOtherBasicJgEntity> otherBasicJg = JSONUtil.toList(applicationData.get("otherBasicJg").toString(), BizCertificateApplicationOtherBasicJgEntity.class);
         if (!CollectionUtil.isEmpty(otherBasicJg)){
             bizCertificateApplicationOtherBasicJgService.saveOrUpdateBatch(otherBasicJg);
         }
-        List<BizCertificateApplicationTypeBasicEntity> basic = JSONUtil.toList(map1.get("basic").toString(), BizCertificateApplicationTypeBasicEntity.class);
+        List<BizCertificateApplicationTypeBasicEntity> basic = JSONUtil.toList(applicationData.get("basic").toString(), BizCertificateApplicationTypeBasicEntity.class);
         if (!CollectionUtil.isEmpty(basic)){
             bizCertificateApplicationTypeBasicService.saveOrUpdateBatch(basic);
         }
-        List<BizCertificateApplicationOrganizationalEntity> organizational = JSONUtil.toList(map1.get("organizational").toString(), BizCertificateApplicationOrganizationalEntity.class);
+        List<BizCertificateApplicationOrganizationalEntity> organizational = JSONUtil.toList(applicationData.get("organizational").toString(), BizCertificateApplicationOrganizationalEntity.class);
         if (!CollectionUtil.isEmpty(organizational)){
             bizCertificateApplicationOrganizationalService.saveOrUpdateBatch(organizational);
         }
 
-        List<BizCertificateApplicationManagePersonEntity> managePerson = JSONUtil.toList(map1.get("managePerson").toString(), BizCertificateApplicationManagePersonEntity.class);
+        List<BizCertificateApplicationManagePersonEntity> managePerson = JSONUtil.toList(applicationData.get("managePerson").toString(), BizCertificateApplicationManagePersonEntity.class);
         if (!CollectionUtil.isEmpty(managePerson)){
             bizCertificateApplicationManagePersonService.saveOrUpdateBatch(managePerson);
         }
-        List<BizCertificateApplicationCultivateEntity> cultivate = JSONUtil.toList(map1.get("cultivate").toString(), BizCertificateApplicationCultivateEntity.class);
+        List<BizCertificateApplicationCultivateEntity> cultivate = JSONUtil.toList(applicationData.get("cultivate").toString(), BizCertificateApplicationCultivateEntity.class);
         if (!CollectionUtil.isEmpty(cultivate)){
             bizCertificateApplicationCultivateService.saveOrUpdateBatch(cultivate);
         }
-        List<BizCertificateOfApplicationEntity> certificateInfo = JSONUtil.toList(map1.get("certificateInfo").toString(), BizCertificateOfApplicationEntity.class);
+        List<BizCertificateOfApplicationEntity> certificateInfo = JSONUtil.toList(applicationData.get("certificateInfo").toString(), BizCertificateOfApplicationEntity.class);
         if (!CollectionUtil.isEmpty(certificateInfo)){
             bizCertificateOfApplicationService.saveOrUpdateBatch(certificateInfo);
         }
-        List<BizCertificateApplicationProjectEntity> project = JSONUtil.toList(map1.get("project").toString(), BizCertificateApplicationProjectEntity.class);
+        List<BizCertificateApplicationProjectEntity> project = JSONUtil.toList(applicationData.get("project").toString(), BizCertificateApplicationProjectEntity.class);
         if (!CollectionUtil.isEmpty(project)){
             bizCertificateApplicationProjectService.saveOrUpdateBatch(project);
         }
-        List<BizCertificateApplicationBmPersonEntity> bmPerson = JSONUtil.toList(map1.get("bmPerson").toString(), BizCertificateApplicationBmPersonEntity.class);
+        List<BizCertificateApplicationBmPersonEntity> bmPerson = JSONUtil.toList(applicationData.get("bmPerson").toString(), BizCertificateApplicationBmPersonEntity.class);
         if (!CollectionUtil.isEmpty(bmPerson)){
             bizCertificateApplicationBmPersonService.saveOrUpdateBatch(bmPerson);
         }
-        List<BizCertificateApplicationBmzzPersonEntity> bmzzPerson = JSONUtil.toList(map1.get("bmzzPerson").toString(), BizCertificateApplicationBmzzPersonEntity.class);
+        List<BizCertificateApplicationBmzzPersonEntity> bmzzPerson = JSONUtil.toList(applicationData.get("bmzzPerson").toString(), BizCertificateApplicationBmzzPersonEntity.class);
         if (!CollectionUtil.isEmpty(bmzzPerson)){
             bizCertificateApplicationBmzzPersonService.saveOrUpdateBatch(bmzzPerson);
         }
-        List<BizCertificateApplicationBmSystemEntity> bizCertificateApplicationBmSystemEntities = JSONUtil.toList(map1.get(CompanyApplicationDataKey.BM_SYSTEMS.getCode()).toString(), BizCertificateApplicationBmSystemEntity.class);
+        List<BizCertificateApplicationBmSystemEntity> bizCertificateApplicationBmSystemEntities = JSONUtil.toList(applicationData.get(CompanyApplicationDataKey.BM_SYSTEMS.getCode()).toString(), BizCertificateApplicationBmSystemEntity.class);
         if (!CollectionUtil.isEmpty(bizCertificateApplicationBmSystemEntities)){
             bizCertificateApplicationBmSystemService.saveOrUpdateBatch(bizCertificateApplicationBmSystemEntities);
         }
-        List<BizCertificateApplicationSecrecyMemoEntity> secrecyMemo = JSONUtil.toList(map1.get("secrecyMemo").toString(), BizCertificateApplicationSecrecyMemoEntity.class);
+        List<BizCertificateApplicationSecrecyMemoEntity> secrecyMemo = JSONUtil.toList(applicationData.get("secrecyMemo").toString(), BizCertificateApplicationSecrecyMemoEntity.class);
         if (!CollectionUtil.isEmpty(secrecyMemo)){
             bizCertificateApplicationSecrecyMemoService.saveOrUpdateBatch(secrecyMemo);
         }
-        List<BizCertificateApplicationConfidentialityEntity> confidentiality = JSONUtil.toList(map1.get("confidentiality").toString(), BizCertificateApplicationConfidentialityEntity.class);
+        List<BizCertificateApplicationConfidentialityEntity> confidentiality = JSONUtil.toList(applicationData.get("confidentiality").toString(), BizCertificateApplicationConfidentialityEntity.class);
         if (!CollectionUtil.isEmpty(confidentiality)){
             bizCertificateApplicationConfidentialityService.saveOrUpdateBatch(confidentiality);
         }
-        List<BizCertificateApplicationSuperviseEntity> supervise = JSONUtil.toList(map1.get("supervise").toString(), BizCertificateApplicationSuperviseEntity.class);
+        List<BizCertificateApplicationSuperviseEntity> supervise = JSONUtil.toList(applicationData.get("supervise").toString(), BizCertificateApplicationSuperviseEntity.class);
         if (!CollectionUtil.isEmpty(supervise)){
             bizCertificateApplicationSuperviseService.saveOrUpdateBatch(supervise);
         }
