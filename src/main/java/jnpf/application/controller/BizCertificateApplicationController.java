@@ -424,22 +424,18 @@ public class BizCertificateApplicationController {
 
 
             //处理表格数据
-            List<BizCertificateApplicationCultivateEntity> list = map.get(CompanyApplicationDataKey.CULTIVATES.getCode()) == null ? null : (List<BizCertificateApplicationCultivateEntity>) map.get(CompanyApplicationDataKey.CULTIVATES.getCode());
-            Map<String, Object> map1 = ApplicationDataDealUtil.transformApplicationCultivateString(list);
-            map.put(CompanyApplicationDataKey.CULTIVATES.getCode(), map1);
+            List<BizCertificateApplicationCultivateEntity> cultivates = (List<BizCertificateApplicationCultivateEntity>) map.get(CompanyApplicationDataKey.CULTIVATES.getCode());
+            map.put(CompanyApplicationDataKey.CULTIVATES.getCode(), ApplicationDataDealUtil.transformApplicationCultivateString(cultivates));
 
-            List<BizCertificateApplicationProjectEntity> list1 = map.get(CompanyApplicationDataKey.PROJECTS.getCode()) == null ? null : (List<BizCertificateApplicationProjectEntity>) map.get(CompanyApplicationDataKey.PROJECTS.getCode());
-            Map<String, Object> map2 = ApplicationDataDealUtil.transformProjectString(list1);
-            map.put(CompanyApplicationDataKey.PROJECTS.getCode(), map2);
+            List<BizCertificateApplicationProjectEntity> projects = (List<BizCertificateApplicationProjectEntity>) map.get(CompanyApplicationDataKey.PROJECTS.getCode());
+            map.put(CompanyApplicationDataKey.PROJECTS.getCode(), ApplicationDataDealUtil.transformProjectString(projects));
 
-            List<BizCertificateApplicationManagePersonEntity> list3 = map.get(CompanyApplicationDataKey.MANAGE_PERSONS.getCode()) == null ? null : (List<BizCertificateApplicationManagePersonEntity>) map.get(CompanyApplicationDataKey.MANAGE_PERSONS.getCode());
-            List<JSONObject> list4 = ApplicationDataDealUtil.addSequenceField(list3);
-            map.put(CompanyApplicationDataKey.MANAGE_PERSONS.getCode(), list4);
+            List<BizCertificateApplicationManagePersonEntity> managePersons = (List<BizCertificateApplicationManagePersonEntity>) map.get(CompanyApplicationDataKey.MANAGE_PERSONS.getCode());
+            map.put(CompanyApplicationDataKey.MANAGE_PERSONS.getCode(), ApplicationDataDealUtil.addSequenceField(managePersons));
 
-            List<BizCertificateOfApplicationEntity> list5 = map.get(CompanyApplicationDataKey.CERTIFICATES.getCode()) == null ? null : (List<BizCertificateOfApplicationEntity>) map.get(CompanyApplicationDataKey.CERTIFICATES.getCode());
+            List<BizCertificateOfApplicationEntity> certificates = (List<BizCertificateOfApplicationEntity>) map.get(CompanyApplicationDataKey.CERTIFICATES.getCode());
 
-            List<JSONObject> list6 = ApplicationDataDealUtil.addSequenceField(list5);
-            map.put(CompanyApplicationDataKey.CERTIFICATES.getCode(), list6);
+            map.put(CompanyApplicationDataKey.CERTIFICATES.getCode(), ApplicationDataDealUtil.addSequenceField(certificates));
 
             BizCertificateApplicationEntity application = (BizCertificateApplicationEntity) map.get(CompanyApplicationDataKey.APPLICATION.getCode());
             List<String> fieldNames = Arrays.asList("applicationDate,applicationType,applicationPerson,applicationPersonTel,certificateType,certificateGrade".split(","));
