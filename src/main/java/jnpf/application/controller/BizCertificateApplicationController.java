@@ -330,9 +330,7 @@ public class BizCertificateApplicationController {
             return ActionResult.fail("数据错误，请联系管理员！");
         }
 
-        BizCertificateApplicationEntity bizCertificateApplicationEntity1 = bizCertificateApplicationService.copyApplicationData(bizCertificateApplicationEntity);
-
-        return ActionResult.success(bizCertificateApplicationEntity1);
+        return ActionResult.success(bizCertificateApplicationService.copyApplicationData(bizCertificateApplicationEntity));
     }
 
 
