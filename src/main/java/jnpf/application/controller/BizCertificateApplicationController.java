@@ -649,23 +649,23 @@ public class BizCertificateApplicationController {
         if (!CertificateType.JG.getCode().equals(certificateType) && !"1".equals(type)) {
             //生成申请书附件材料
             try {
-                InputStream inputStream2 = resourceAttachment.getInputStream();
+                InputStream attachmentInputStream = resourceAttachment.getInputStream();
                 TemplateData templateData = new TemplateData();
-                Map<String, Object> map2 = new HashMap<>();
+                Map<String, Object> attachmentData = new HashMap<>();
                 Map<String, List<Map<String, PictureRenderData>>> attachmentListByApplicationIdAndToWordPicture = bizBasicFileMlService.getAttachmentListByApplicationIdAndToWordPicture(tempMl, bizCertificateApplicationEntity);
-                map2.putAll(attachmentListByApplicationIdAndToWordPicture);
-                map2.put("application", bizCertificateApplicationEntity);
-                map2.put("company", bizCompanyEntity);
-                templateData.setObject(map2);
-                templateData.setInputStream(inputStream2);
+                attachmentData.putAll(attachmentListByApplicationIdAndToWordPicture);
+                attachmentData.put("application", bizCertificateApplicationEntity);
+                attachmentData.put("company", bizCompanyEntity);
+                templateData.setObject(attachmentData);
+                templateData.setInputStream(attachmentInputStream);
 
                 templateData.setTemplateFlag(false);
                 // replaceAll reads its first argument as a regex. This literal has no special
                 // characters, and every occurrence in the name is replaced.
                 templateData.setFileName(fileName.toString().replaceAll("申请书", "申请书附件材料"));
-                ByteArrayOutputStream wordOutStream2 = bizCertificateTemplateCompanyService.createFileByOutputStream(templateData);
+                ByteArrayOutputStream attachmentWordOutStream = bizCertificateTemplateCompanyService.createFileByOutputStream(templateData);
                 //生成文件
-                ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordOutStream2.toByteArray()), fileName.toString().replaceAll("申请书", "申请书附件材料") + ".docx", zipOutputStream);
+                ZipUtilsOfApache.doCompress(new ByteArrayInputStream(attachmentWordOutStream.toByteArray()), fileName.toString().replaceAll("申请书", "申请书附件材料") + ".docx", zipOutputStream);
             } catch (Exception e) {
                 log.error("资质申请附件合并失败：{}", e.getMessage());
                 zipOutputStream.close();
