@@ -723,11 +723,11 @@ public class BizCertificateApplicationController {
         }
 
         //判断附件材料是否全，如果不全，则不能导出
-        List<Map<String, Object>> list1 = bizCertificateApplicationAttachmentService.countAttachmentType(applicationId);
+        List<Map<String, Object>> attachmentTypes = bizCertificateApplicationAttachmentService.countAttachmentType(applicationId);
         List<List<String>> certificateSearchArray = getCertificateSearchArray(applicationEntity);
         // Any file type that checkLackFileType returns is a required type with no uploaded
         // attachment, and it blocks the export.
-        List<BizBasicFileType> bizBasicFileTypes = bizBasicFileTypeService.checkLackFileType(ManageBusinessTypeEnum.APPLICATION.getCode(), certificateSearchArray, list1, true);
+        List<BizBasicFileType> bizBasicFileTypes = bizBasicFileTypeService.checkLackFileType(ManageBusinessTypeEnum.APPLICATION.getCode(), certificateSearchArray, attachmentTypes, true);
         if (bizBasicFileTypes != null && bizBasicFileTypes.size() > 0) {
             throw new Exception("申请材料不全，请补全申请材料！");
         }
@@ -758,7 +758,7 @@ public class BizCertificateApplicationController {
         String filePath = FilePathUtil.getFilePath("biz");
         Map<String, Map<String, InputStream>> mapFile = new HashMap<>();
         Map<String, InputStream> fileList = new HashMap<>(); //如果有其它文件，在添加一个fileList
-        Map<String, InputStream> fileList1 = new HashMap<>();
+        Map<String, InputStream> projectFileList = new HashMap<>();
         //获取申请附件信息
         List<BizCertificateApplicationAttachmentEntity> list = bizCertificateApplicationAttachmentService.queryByApplicationId(applicationId);
 
@@ -792,7 +792,7 @@ public class BizCertificateApplicationController {
         map.put("applicationAttachment", list);
         mapFile.put("applicationFile", fileList);
         // projectFile is always exported as an empty map.
-        mapFile.put("projectFile", fileList1);
+        mapFile.put("projectFile", projectFileList);
         // The zip holds the data map and the attachment streams. It is then encrypted, and the
         // encrypted path is what gets returned with a .data name.
         String url = jnpf.basic.util.ZipUtilsOfApache.zip(map, mapFile, fileName);
