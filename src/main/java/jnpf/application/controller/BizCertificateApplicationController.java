@@ -472,7 +472,6 @@ public class BizCertificateApplicationController {
         // at least 3 entries, so a map with 2 entries is still reported as missing.
         List collect = map.entrySet().stream()
                 .filter(m -> {
-                    Boolean b = false;
                     if (Objects.isNull(m.getValue())) {
                         return true;
                     }
@@ -493,7 +492,7 @@ public class BizCertificateApplicationController {
                             return true;
                         }
                     }
-                    return b;
+                    return false;
                 })
                 .map(s -> s.getKey()).collect(Collectors.toList());
         if (null != collect && collect.size() > 0) {
