@@ -73,24 +73,23 @@ public class BizBasicFileMlServiceImpl extends ServiceImpl<BizBasicFileMlMapper,
         List<BizBasicFileMlEntity> bizBasicFileMlEntities = this.baseMapper.selectList(queryWrapper);
         for (BizBasicFileMlEntity bizBasicFileMlEntity : bizBasicFileMlEntities) {
             String code = bizBasicFileMlEntity.getCode();
-            QueryWrapper<BizBasicFileType> queryWrapper1 = new QueryWrapper<>();
-            queryWrapper1.lambda().eq(BizBasicFileType::getMlCode, code);
-            List<BizBasicFileType> list = bizBasicFileTypeService.list(queryWrapper1);
-            ArrayList<BizCertificateApplicationAttachmentEntity> list3 = new ArrayList<>();
-            for (BizBasicFileType bizBasicFileType : list) {
-                QueryWrapper<BizCertificateApplicationAttachmentEntity> queryWrapper2 = new QueryWrapper<>();
-                queryWrapper2.lambda().eq(BizCertificateApplicationAttachmentEntity::getBizId, bizId);
-                queryWrapper2.lambda().eq(BizCertificateApplicationAttachmentEntity::getFileType, bizBasicFileType.getFileCode());
-                queryWrapper2.lambda().orderByAsc(BizCertificateApplicationAttachmentEntity::getFileSequence);
-                List<BizCertificateApplicationAttachmentEntity> list1 = bizCertificateApplicationAttachmentService.list(queryWrapper2);
-                list3.addAll(list1);
+            QueryWrapper<BizBasicFileType> fileTypeQuery = new QueryWrapper<>();
+            fileTypeQuery.lambda().eq(BizBasicFileType::getMlCode, code);
+            List<BizBasicFileType> fileTypes = bizBasicFileTypeService.list(fileTypeQuery);
+            ArrayList<BizCertificateApplicationAttachmentEntity> attachments = new ArrayList<>();
+            for (BizBasicFileType bizBasicFileType : fileTypes) {
+                QueryWrapper<BizCertificateApplicationAttachmentEntity> attachmentQuery = new QueryWrapper<>();
+                attachmentQuery.lambda().eq(BizCertificateApplicationAttachmentEntity::getBizId, bizId);
+                attachmentQuery.lambda().eq(BizCertificateApplicationAttachmentEntity::getFileType, bizBasicFileType.getFileCode());
+                attachmentQuery.lambda().orderByAsc(BizCertificateApplicationAttachmentEntity::getFileSequence);
+                attachments.addAll(bizCertificateApplicationAttachmentService.list(attachmentQuery));
             }
-            if (list3.size() > 0) {
+            if (attachments.size() > 0) {
                 String allowUploadImageType = configValueUtil.getAllowUploadImageType();
                 // Keeps only attachments whose lowercased extension appears as a substring of the
                 // configured image type setting. An entry that has only non-image files therefore
                 // ends with an empty list.
-                List<String> pathList = list3.stream().filter(t -> allowUploadImageType.contains(t.getFileExtension().toLowerCase())).map(BizCertificateApplicationAttachmentEntity::getFileUrl).collect(Collectors.toList());
+                List<String> pathList = attachments.stream().filter(t -> allowUploadImageType.contains(t.getFileExtension().toLowerCase())).map(BizCertificateApplicationAttachmentEntity::getFileUrl).collect(Collectors.toList());
                 if (CollectionUtil.isNotEmpty(pathList)) {
                     BizBasicFileMlVo bizBasicFileMlVo = new BizBasicFileMlVo();
                     bizBasicFileMlVo.setFileList(pathList);
@@ -117,7 +116,7 @@ public class BizBasicFileMlServiceImpl extends ServiceImpl<BizBasicFileMlMapper,
         // kept only if an earlier kept entry named it as its parent. With entries in descending
         // sequence order, this relies on children coming before their parents, so the parents of
         // populated entries survive up the chain.
-        List<BizBasicFileMlVo> objects = new ArrayList<>();
+        List<BizBasicFileMlVo> keptVos = new ArrayList<>();
         if (basicFileMlVos.size() > 0) {
             List<String> parentCodes = new ArrayList<>();
             for (BizBasicFileMlVo vo : basicFileMlVos) {
@@ -128,11 +127,11 @@ public class BizBasicFileMlServiceImpl extends ServiceImpl<BizBasicFileMlMapper,
                     }
                 }
                 parentCodes.add(bizBasicFileMlEntity.getParentCode());
-                objects.add(vo);
+                keptVos.add(vo);
             }
         }
 
-        return objects;
+        return keptVos;
     }
 
     /**
