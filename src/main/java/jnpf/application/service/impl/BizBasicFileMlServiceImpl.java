@@ -150,22 +150,22 @@ public class BizBasicFileMlServiceImpl extends ServiceImpl<BizBasicFileMlMapper,
         String certificateType = bizCertificateApplicationEntity.getCertificateType();
         String businessType = bizCertificateApplicationEntity.getCertificateBusinessType();
         Map<String, List<Map<String, PictureRenderData>>> reMap = new HashMap<>();
-        QueryWrapper<BizCertificateApplicationAttachmentEntity> queryWrapper2 = new QueryWrapper<>();
+        QueryWrapper<BizCertificateApplicationAttachmentEntity> queryWrapper = new QueryWrapper<>();
         // 先根据申请id查询所有附件
-        queryWrapper2.lambda().eq(BizCertificateApplicationAttachmentEntity::getBizId, bizId);
+        queryWrapper.lambda().eq(BizCertificateApplicationAttachmentEntity::getBizId, bizId);
         // Ordering by file type first is required, because the loop below groups consecutive rows
         // of the same type. Rows of one type must therefore be adjacent.
-        queryWrapper2.lambda().orderByAsc(BizCertificateApplicationAttachmentEntity::getFileType).orderByAsc(BizCertificateApplicationAttachmentEntity::getFileSequence)
+        queryWrapper.lambda().orderByAsc(BizCertificateApplicationAttachmentEntity::getFileType).orderByAsc(BizCertificateApplicationAttachmentEntity::getFileSequence)
                 .orderByAsc(SupperEntity::getCreatorTime);
-        List<BizCertificateApplicationAttachmentEntity> list1 = bizCertificateApplicationAttachmentService.list(queryWrapper2);
+        List<BizCertificateApplicationAttachmentEntity> attachments = bizCertificateApplicationAttachmentService.list(queryWrapper);
         // With no attachments, the empty map is returned and no conversion starts.
-        if(CollectionUtils.isEmpty(list1)){
+        if(CollectionUtils.isEmpty(attachments)){
             return reMap;
         }
         String fileType=null;
         List<BizCertificateApplicationAttachmentEntity> bizCertificateApplicationAttachmentEntities=new ArrayList<>();
-        Map<String, List<BizCertificateApplicationAttachmentEntity>> mapTemp = new HashMap<>();
-        for (BizCertificateApplicationAttachmentEntity bizCertificateApplicationAttachmentEntity:list1) {
+        Map<String, List<BizCertificateApplicationAttachmentEntity>> attachmentGroups = new HashMap<>();
+        for (BizCertificateApplicationAttachmentEntity bizCertificateApplicationAttachmentEntity:attachments) {
             String tempFileType=bizCertificateApplicationAttachmentEntity.getFileType();
             //分组前一组处理
             if(!tempFileType.equals(fileType)){
@@ -178,13 +178,13 @@ public class BizBasicFileMlServiceImpl extends ServiceImpl<BizBasicFileMlMapper,
                         // both match, and the group is left out when neither matches.
                         if(certificateType.equals(CertificateType.YZ.getCode())&&codes.contains(fileType)){
                             if(businessType.contains("国家统一考试试卷") ||businessType.contains("涉密防伪票据证书")){
-                                mapTemp.put(fileType+"2",bizCertificateApplicationAttachmentEntities);
+                                attachmentGroups.put(fileType+"2",bizCertificateApplicationAttachmentEntities);
                             }
                             if(businessType.contains("涉密档案数字化加工")                                            ||businessType.contains("涉密文件资料")                                            ||businessType.contains("涉密光电磁介质")){
-                                mapTemp.put(fileType+"1",bizCertificateApplicationAttachmentEntities);
+                                attachmentGroups.put(fileType+"1",bizCertificateApplicationAttachmentEntities);
                             }
                         }else {
-                            mapTemp.put(fileType,bizCertificateApplicationAttachmentEntities);
+                            attachmentGroups.put(fileType,bizCertificateApplicationAttachmentEntities);
                         }
                         log.info("类型为：{}__________________________________________________", fileType);
                     } catch (Exception e) {
@@ -206,26 +206,25 @@ public class BizBasicFileMlServiceImpl extends ServiceImpl<BizBasicFileMlMapper,
             try {
                 if(certificateType.equals(CertificateType.YZ.getCode())&&codes.contains(fileType)){
                     if(businessType.contains("国家统一考试试卷") ||businessType.contains("涉密防伪票据证书")){
-                        mapTemp.put(fileType+"2",bizCertificateApplicationAttachmentEntities);
+                        attachmentGroups.put(fileType+"2",bizCertificateApplicationAttachmentEntities);
                     }
                     if(businessType.contains("涉密档案数字化加工") ||businessType.contains("涉密文件资料") ||businessType.contains("涉密光电磁介质")){
-                        mapTemp.put(fileType+"1",bizCertificateApplicationAttachmentEntities);
+                        attachmentGroups.put(fileType+"1",bizCertificateApplicationAttachmentEntities);
                     }
                 }else {
-                    mapTemp.put(fileType,bizCertificateApplicationAttachmentEntities);
+                    attachmentGroups.put(fileType,bizCertificateApplicationAttachmentEntities);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // One latch count per group. With no group left the await below returns at once.
-        int size = mapTemp.size();
         //创建线程计数器
-        CountDownLatch latch = new CountDownLatch(size);
+        CountDownLatch latch = new CountDownLatch(attachmentGroups.size());
         // Each group's conversion is handed to the async service, which writes into reMap and
         // counts the latch down once per key; a group that cannot be handed over counts it down
         // in the catch, so the await below always returns.
-        mapTemp.forEach((key,value)->{
+        attachmentGroups.forEach((key,value)->{
             try {
                 attachmentDealForWordService.pdfToImageForApplicationBatchAsync(latch, reMap,key, destFileMl, value);
                 log.info("类型为：{}__________________________________________________", key);
