@@ -100,31 +100,31 @@ public class BizCertificateApplicationOrganizationalEntity extends BaseEntity {
             if (!other.canEqual(this)) {
                 return false;
             } else {
-                label59:
+                compareApplicationId:
                 {
                     Object this$applicationId = this.getApplicationId();
                     Object other$applicationId = other.getApplicationId();
                     if (this$applicationId == null) {
                         if (other$applicationId == null) {
-                            break label59;
+                            break compareApplicationId;
                         }
                     } else if (this$applicationId.equals(other$applicationId)) {
-                        break label59;
+                        break compareApplicationId;
                     }
 
                     return false;
                 }
 
-                label52:
+                compareMyselfMemo:
                 {
                     Object this$myselfMemo = this.getMyselfMemo();
                     Object other$myselfMemo = other.getMyselfMemo();
                     if (this$myselfMemo == null) {
                         if (other$myselfMemo == null) {
-                            break label52;
+                            break compareMyselfMemo;
                         }
                     } else if (this$myselfMemo.equals(other$myselfMemo)) {
-                        break label52;
+                        break compareMyselfMemo;
                     }
 
                     return false;
@@ -140,16 +140,16 @@ public class BizCertificateApplicationOrganizationalEntity extends BaseEntity {
                     return false;
                 }
 
-                label38:
+                compareYzOneMemo:
                 {
                     Object this$yzOneMemo = this.getYzOneMemo();
                     Object other$yzOneMemo = other.getYzOneMemo();
                     if (this$yzOneMemo == null) {
                         if (other$yzOneMemo == null) {
-                            break label38;
+                            break compareYzOneMemo;
                         }
                     } else if (this$yzOneMemo.equals(other$yzOneMemo)) {
-                        break label38;
+                        break compareYzOneMemo;
                     }
 
                     return false;

@@ -193,16 +193,16 @@ public class BizCertificateApplicationOtherBasicJcYzEntity extends BaseEntity {
             if (!other.canEqual(this)) {
                 return false;
             } else {
-                label143:
+                compareApplicationId:
                 {
                     Object this$applicationId = this.getApplicationId();
                     Object other$applicationId = other.getApplicationId();
                     if (this$applicationId == null) {
                         if (other$applicationId == null) {
-                            break label143;
+                            break compareApplicationId;
                         }
                     } else if (this$applicationId.equals(other$applicationId)) {
-                        break label143;
+                        break compareApplicationId;
                     }
 
                     return false;
@@ -218,16 +218,16 @@ public class BizCertificateApplicationOtherBasicJcYzEntity extends BaseEntity {
                     return false;
                 }
 
-                label129:
+                compareApplicationHistory:
                 {
                     Object this$applicationHistory = this.getApplicationHistory();
                     Object other$applicationHistory = other.getApplicationHistory();
                     if (this$applicationHistory == null) {
                         if (other$applicationHistory == null) {
-                            break label129;
+                            break compareApplicationHistory;
                         }
                     } else if (this$applicationHistory.equals(other$applicationHistory)) {
-                        break label129;
+                        break compareApplicationHistory;
                     }
 
                     return false;
@@ -243,16 +243,16 @@ public class BizCertificateApplicationOtherBasicJcYzEntity extends BaseEntity {
                     return false;
                 }
 
-                label115:
+                compareAdministrativePenalties:
                 {
                     Object this$administrativePenalties = this.getAdministrativePenalties();
                     Object other$administrativePenalties = other.getAdministrativePenalties();
                     if (this$administrativePenalties == null) {
                         if (other$administrativePenalties == null) {
-                            break label115;
+                            break compareAdministrativePenalties;
                         }
                     } else if (this$administrativePenalties.equals(other$administrativePenalties)) {
-                        break label115;
+                        break compareAdministrativePenalties;
                     }
 
                     return false;
@@ -268,16 +268,16 @@ public class BizCertificateApplicationOtherBasicJcYzEntity extends BaseEntity {
                     return false;
                 }
 
-                label101:
+                compareSystem:
                 {
                     Object this$system = this.getSystem();
                     Object other$system = other.getSystem();
                     if (this$system == null) {
                         if (other$system == null) {
-                            break label101;
+                            break compareSystem;
                         }
                     } else if (this$system.equals(other$system)) {
-                        break label101;
+                        break compareSystem;
                     }
 
                     return false;
@@ -293,16 +293,16 @@ public class BizCertificateApplicationOtherBasicJcYzEntity extends BaseEntity {
                     return false;
                 }
 
-                label87:
+                comparePbsMemo:
                 {
                     Object this$pbsMemo = this.getPbsMemo();
                     Object other$pbsMemo = other.getPbsMemo();
                     if (this$pbsMemo == null) {
                         if (other$pbsMemo == null) {
-                            break label87;
+                            break comparePbsMemo;
                         }
                     } else if (this$pbsMemo.equals(other$pbsMemo)) {
-                        break label87;
+                        break comparePbsMemo;
                     }
 
                     return false;
@@ -318,16 +318,16 @@ public class BizCertificateApplicationOtherBasicJcYzEntity extends BaseEntity {
                     return false;
                 }
 
-                label73:
+                compareSmgdcjzMemo:
                 {
                     Object this$smgdcjzMemo = this.getSmgdcjzMemo();
                     Object other$smgdcjzMemo = other.getSmgdcjzMemo();
                     if (this$smgdcjzMemo == null) {
                         if (other$smgdcjzMemo == null) {
-                            break label73;
+                            break compareSmgdcjzMemo;
                         }
                     } else if (this$smgdcjzMemo.equals(other$smgdcjzMemo)) {
-                        break label73;
+                        break compareSmgdcjzMemo;
                     }
 
                     return false;
