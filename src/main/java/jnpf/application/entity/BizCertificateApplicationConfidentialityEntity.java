@@ -102,7 +102,7 @@ public class BizCertificateApplicationConfidentialityEntity extends BaseEntity {
         final BizCertificateApplicationConfidentialityEntity other = (BizCertificateApplicationConfidentialityEntity) o;
         // Asking the other object's canEqual keeps equals symmetric when a subclass narrows
         // equality by overriding canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$applicationId = this.getApplicationId();
         final Object other$applicationId = other.getApplicationId();
         // Two nulls count as equal, but null against a value does not.

@@ -91,7 +91,7 @@ public class BizCertificateApplicationCultivateEntity extends BaseEntity {
         if (o == this) return true;
         if (!(o instanceof BizCertificateApplicationCultivateEntity)) return false;
         final BizCertificateApplicationCultivateEntity other = (BizCertificateApplicationCultivateEntity) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getSequence() != other.getSequence()) return false;
         final Object this$year = this.getYear();
         final Object other$year = other.getYear();

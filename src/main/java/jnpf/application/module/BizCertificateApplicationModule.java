@@ -193,7 +193,7 @@ public class BizCertificateApplicationModule {
         BizCertificateApplicationModule other = (BizCertificateApplicationModule) o;
         // Asking the other object's canEqual lets a subclass that narrows canEqual refuse equality
         // with a plain instance, which keeps equals symmetric in both directions.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$applicationType = this.getApplicationType();
         Object other$applicationType = other.getApplicationType();
         if (this$applicationType == null

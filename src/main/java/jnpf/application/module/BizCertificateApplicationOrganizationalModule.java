@@ -43,7 +43,7 @@ public class BizCertificateApplicationOrganizationalModule extends AttachmentOpe
         if (o == this) return true;
         if (!(o instanceof BizCertificateApplicationOrganizationalModule)) return false;
         BizCertificateApplicationOrganizationalModule other = (BizCertificateApplicationOrganizationalModule) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$applicationId = this.getApplicationId();
         Object other$applicationId = other.getApplicationId();
         if (this$applicationId == null

@@ -152,7 +152,7 @@ public class BizCertificateApplicationOtherBasicJcYzModule {
         final BizCertificateApplicationOtherBasicJcYzModule other = (BizCertificateApplicationOtherBasicJcYzModule)o;
         // The other object is asked as well so the relation stays symmetric if a subclass
         // overrides canEqual to refuse plain instances.
-        if (!other.canEqual((Object)this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         // Two nulls count as equal. A null on only one side returns false without calling equals

@@ -142,7 +142,7 @@ public class BizCertificateApplicationOtherBasicJgModule {
         final BizCertificateApplicationOtherBasicJgModule other = (BizCertificateApplicationOtherBasicJgModule)o;
         // Checking canEqual on the other side keeps equals symmetric should a subclass narrow what
         // it accepts.
-        if (!other.canEqual((Object)this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         // Null matches only null, and the null side is never dereferenced.

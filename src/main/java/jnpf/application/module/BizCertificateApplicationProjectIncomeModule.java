@@ -43,7 +43,7 @@ public class BizCertificateApplicationProjectIncomeModule {
         if (o == this) return true;
         if (!(o instanceof BizCertificateApplicationProjectIncomeModule)) return false;
         final BizCertificateApplicationProjectIncomeModule other = (BizCertificateApplicationProjectIncomeModule)o;
-        if (!other.canEqual((Object)this)) return false;
+        if (!other.canEqual(this)) return false;
         // Double.equals treats NaN as equal to NaN and 0.0 as unequal to -0.0. Computed amounts
         // such as 0.1 + 0.2 do not match 0.3.
         final Object this$incomeMoney = this.getIncomeMoney();

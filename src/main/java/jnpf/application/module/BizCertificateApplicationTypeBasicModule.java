@@ -218,7 +218,7 @@ public class BizCertificateApplicationTypeBasicModule {
         final BizCertificateApplicationTypeBasicModule other = (BizCertificateApplicationTypeBasicModule) o;
         // Asking the other object's canEqual keeps the relation symmetric when a subclass
         // overrides canEqual to reject plain instances of this class.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$personNum = this.getPersonNum();
         final Object other$personNum = other.getPersonNum();
         // Each check below returns false at the first differing field. The order of the checks

@@ -58,7 +58,7 @@ public class BizCertificateOfApplicationModule extends AttachmentOperationBaseMo
         if (o == this) return true;
         if (!(o instanceof BizCertificateOfApplicationModule)) return false;
         final BizCertificateOfApplicationModule other = (BizCertificateOfApplicationModule) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$applicationId = this.getApplicationId();
         final Object other$applicationId = other.getApplicationId();
         if (this$applicationId == null ? other$applicationId != null : !this$applicationId.equals(other$applicationId))
