@@ -187,15 +187,15 @@ public class BizCertificateApplicationOrganizationalEntity extends BaseEntity {
         int PRIME = 59;
         int result = 1;
         Object $applicationId = this.getApplicationId();
-        result = result * 59 + ($applicationId == null ? 43 : $applicationId.hashCode());
+        result = result * PRIME + ($applicationId == null ? 43 : $applicationId.hashCode());
         Object $myselfMemo = this.getMyselfMemo();
-        result = result * 59 + ($myselfMemo == null ? 43 : $myselfMemo.hashCode());
+        result = result * PRIME + ($myselfMemo == null ? 43 : $myselfMemo.hashCode());
         Object $leaderMemo = this.getLeaderMemo();
-        result = result * 59 + ($leaderMemo == null ? 43 : $leaderMemo.hashCode());
+        result = result * PRIME + ($leaderMemo == null ? 43 : $leaderMemo.hashCode());
         Object $yzOneMemo = this.getYzOneMemo();
-        result = result * 59 + ($yzOneMemo == null ? 43 : $yzOneMemo.hashCode());
+        result = result * PRIME + ($yzOneMemo == null ? 43 : $yzOneMemo.hashCode());
         Object $yzTwoMemo = this.getYzTwoMemo();
-        result = result * 59 + ($yzTwoMemo == null ? 43 : $yzTwoMemo.hashCode());
+        result = result * PRIME + ($yzTwoMemo == null ? 43 : $yzTwoMemo.hashCode());
         return result;
     }
 }

@@ -281,40 +281,40 @@ public class BizCertificateApplicationModule {
         final int PRIME = 59;
         int result = 1;
         Object $applicationType = this.getApplicationType();
-        result = result * 59 + (($applicationType == null) ? 43 : $applicationType.hashCode());
+        result = result * PRIME + (($applicationType == null) ? 43 : $applicationType.hashCode());
         Object $id = this.getId();
-        result = result * 59 + (($id == null) ? 43 : $id.hashCode());
+        result = result * PRIME + (($id == null) ? 43 : $id.hashCode());
         Object $certificateType = this.getCertificateType();
-        result = result * 59 + (($certificateType == null) ? 43 : $certificateType.hashCode());
+        result = result * PRIME + (($certificateType == null) ? 43 : $certificateType.hashCode());
         Object $certificateGrade = this.getCertificateGrade();
-        result = result * 59 + (($certificateGrade == null) ? 43 : $certificateGrade.hashCode());
+        result = result * PRIME + (($certificateGrade == null) ? 43 : $certificateGrade.hashCode());
         Object $certificateBusinessType = this.getCertificateBusinessType();
-        result = result * 59 + (($certificateBusinessType == null) ? 43 : $certificateBusinessType.hashCode());
+        result = result * PRIME + (($certificateBusinessType == null) ? 43 : $certificateBusinessType.hashCode());
         Object $applicationSuggestCompany = this.getApplicationSuggestCompany();
         result =
-                result * 59 + (($applicationSuggestCompany == null) ? 43 : $applicationSuggestCompany.hashCode());
+                result * PRIME + (($applicationSuggestCompany == null) ? 43 : $applicationSuggestCompany.hashCode());
         Object $applicationPerson = this.getApplicationPerson();
-        result = result * 59 + (($applicationPerson == null) ? 43 : $applicationPerson.hashCode());
+        result = result * PRIME + (($applicationPerson == null) ? 43 : $applicationPerson.hashCode());
         Object $applicationPersonTel = this.getApplicationPersonTel();
         result =
-                result * 59 + (($applicationPersonTel == null) ? 43 : $applicationPersonTel.hashCode());
+                result * PRIME + (($applicationPersonTel == null) ? 43 : $applicationPersonTel.hashCode());
         Object $applicationPersonJob = this.getApplicationPersonJob();
         result =
-                result * 59 + (($applicationPersonJob == null) ? 43 : $applicationPersonJob.hashCode());
+                result * PRIME + (($applicationPersonJob == null) ? 43 : $applicationPersonJob.hashCode());
         Object $applicationPersonMailbox = this.getApplicationPersonMailbox();
         result =
-                result * 59
+                result * PRIME
                         + (($applicationPersonMailbox == null) ? 43 : $applicationPersonMailbox.hashCode());
         Object $bmZjName = this.getBmZjName();
-        result = result * 59 + (($bmZjName == null) ? 43 : $bmZjName.hashCode());
+        result = result * PRIME + (($bmZjName == null) ? 43 : $bmZjName.hashCode());
         Object $bmZjTel = this.getBmZjTel();
-        result = result * 59 + (($bmZjTel == null) ? 43 : $bmZjTel.hashCode());
+        result = result * PRIME + (($bmZjTel == null) ? 43 : $bmZjTel.hashCode());
         Object $bmZrName = this.getBmZrName();
-        result = result * 59 + (($bmZrName == null) ? 43 : $bmZrName.hashCode());
+        result = result * PRIME + (($bmZrName == null) ? 43 : $bmZrName.hashCode());
         Object $bmZrTel = this.getBmZrTel();
-        result = result * 59 + (($bmZrTel == null) ? 43 : $bmZrTel.hashCode());
+        result = result * PRIME + (($bmZrTel == null) ? 43 : $bmZrTel.hashCode());
         Object $applicationDate = this.getApplicationDate();
-        result = result * 59 + (($applicationDate == null) ? 43 : $applicationDate.hashCode());
+        result = result * PRIME + (($applicationDate == null) ? 43 : $applicationDate.hashCode());
         return result;
     }
 

@@ -80,11 +80,11 @@ public class BizCertificateApplicationOrganizationalModule extends AttachmentOpe
         final int PRIME = 59;
         int result = 1;
         Object $applicationId = this.getApplicationId();
-        result = result * 59 + (($applicationId == null) ? 43 : $applicationId.hashCode());
+        result = result * PRIME + (($applicationId == null) ? 43 : $applicationId.hashCode());
         Object $bizCertificateApplicationOrganizationalEntity =
                 this.getBizCertificateApplicationOrganizationalEntity();
         result =
-                result * 59
+                result * PRIME
                         + (($bizCertificateApplicationOrganizationalEntity == null)
                                 ? 43
                                 : $bizCertificateApplicationOrganizationalEntity.hashCode());

@@ -257,31 +257,31 @@ public class BizCertificateApplicationOtherBasicJcYzModule {
         // step gives 1 * 59 + 97 = 156. Each of the twelve null fields then applies * 59 + 43.
         int result = 1;
         final Object $id = this.getId();
-        result = result * 59 + (($id == null) ? 43 : $id.hashCode());
+        result = result * PRIME + (($id == null) ? 43 : $id.hashCode());
         final Object $applicationId = this.getApplicationId();
-        result = result * 59 + (($applicationId == null) ? 43 : $applicationId.hashCode());
+        result = result * PRIME + (($applicationId == null) ? 43 : $applicationId.hashCode());
         final Object $companyOrg = this.getCompanyOrg();
-        result = result * 59 + (($companyOrg == null) ? 43 : $companyOrg.hashCode());
+        result = result * PRIME + (($companyOrg == null) ? 43 : $companyOrg.hashCode());
         final Object $applicationHistory = this.getApplicationHistory();
-        result = result * 59 + (($applicationHistory == null) ? 43 : $applicationHistory.hashCode());
+        result = result * PRIME + (($applicationHistory == null) ? 43 : $applicationHistory.hashCode());
         final Object $companyBusiness = this.getCompanyBusiness();
-        result = result * 59 + (($companyBusiness == null) ? 43 : $companyBusiness.hashCode());
+        result = result * PRIME + (($companyBusiness == null) ? 43 : $companyBusiness.hashCode());
         final Object $administrativePenalties = this.getAdministrativePenalties();
-        result = result * 59 + (($administrativePenalties == null) ? 43 : $administrativePenalties.hashCode());
+        result = result * PRIME + (($administrativePenalties == null) ? 43 : $administrativePenalties.hashCode());
         final Object $proAndWorkAddress = this.getProAndWorkAddress();
-        result = result * 59 + (($proAndWorkAddress == null) ? 43 : $proAndWorkAddress.hashCode());
+        result = result * PRIME + (($proAndWorkAddress == null) ? 43 : $proAndWorkAddress.hashCode());
         final Object $system = this.getSystem();
-        result = result * 59 + (($system == null) ? 43 : $system.hashCode());
+        result = result * PRIME + (($system == null) ? 43 : $system.hashCode());
         final Object $bmEquipment = this.getBmEquipment();
-        result = result * 59 + (($bmEquipment == null) ? 43 : $bmEquipment.hashCode());
+        result = result * PRIME + (($bmEquipment == null) ? 43 : $bmEquipment.hashCode());
         final Object $pbsMemo = this.getPbsMemo();
-        result = result * 59 + (($pbsMemo == null) ? 43 : $pbsMemo.hashCode());
+        result = result * PRIME + (($pbsMemo == null) ? 43 : $pbsMemo.hashCode());
         final Object $sjhfMemo = this.getSjhfMemo();
-        result = result * 59 + (($sjhfMemo == null) ? 43 : $sjhfMemo.hashCode());
+        result = result * PRIME + (($sjhfMemo == null) ? 43 : $sjhfMemo.hashCode());
         final Object $smgdcjzMemo = this.getSmgdcjzMemo();
-        result = result * 59 + (($smgdcjzMemo == null) ? 43 : $smgdcjzMemo.hashCode());
+        result = result * PRIME + (($smgdcjzMemo == null) ? 43 : $smgdcjzMemo.hashCode());
         final Object $smdaszhjgMemo = this.getSmdaszhjgMemo();
-        result = result * 59 + (($smdaszhjgMemo == null) ? 43 : $smdaszhjgMemo.hashCode());
+        result = result * PRIME + (($smdaszhjgMemo == null) ? 43 : $smdaszhjgMemo.hashCode());
         return result;
     }
     

@@ -240,29 +240,29 @@ public class BizCertificateApplicationOtherBasicJgModule {
         // overflow, which only wraps.
         int result = 1;
         final Object $id = this.getId();
-        result = result * 59 + (($id == null) ? 43 : $id.hashCode());
+        result = result * PRIME + (($id == null) ? 43 : $id.hashCode());
         final Object $applicationId = this.getApplicationId();
-        result = result * 59 + (($applicationId == null) ? 43 : $applicationId.hashCode());
+        result = result * PRIME + (($applicationId == null) ? 43 : $applicationId.hashCode());
         final Object $stockRight = this.getStockRight();
-        result = result * 59 + (($stockRight == null) ? 43 : $stockRight.hashCode());
+        result = result * PRIME + (($stockRight == null) ? 43 : $stockRight.hashCode());
 		final Object $foreignMemo = this.getForeignMemo();
-		result = result * 59 + (($foreignMemo == null) ? 43 : $foreignMemo.hashCode());
+		result = result * PRIME + (($foreignMemo == null) ? 43 : $foreignMemo.hashCode());
 		final Object $administrativePenalties = this.getAdministrativePenalties();
-		result = result * 59 + (($administrativePenalties == null) ? 43 : $administrativePenalties.hashCode());
+		result = result * PRIME + (($administrativePenalties == null) ? 43 : $administrativePenalties.hashCode());
 		final Object $jwTzMemo = this.getJwTzMemo();
-		result = result * 59 + (($jwTzMemo == null) ? 43 : $jwTzMemo.hashCode());
+		result = result * PRIME + (($jwTzMemo == null) ? 43 : $jwTzMemo.hashCode());
 		final Object $jgjgXzcfMemo = this.getJgjgXzcfMemo();
-		result = result * 59 + (($jgjgXzcfMemo == null) ? 43 : $jgjgXzcfMemo.hashCode());
+		result = result * PRIME + (($jgjgXzcfMemo == null) ? 43 : $jgjgXzcfMemo.hashCode());
 		final Object $generalSituation = this.getGeneralSituation();
-		result = result * 59 + (($generalSituation == null) ? 43 : $generalSituation.hashCode());
+		result = result * PRIME + (($generalSituation == null) ? 43 : $generalSituation.hashCode());
 		final Object $applicationCause = this.getApplicationCause();
-		result = result * 59 + (($applicationCause == null) ? 43 : $applicationCause.hashCode());
+		result = result * PRIME + (($applicationCause == null) ? 43 : $applicationCause.hashCode());
 		final Object $system = this.getSystem();
-		result = result * 59 + (($system == null) ? 43 : $system.hashCode());
+		result = result * PRIME + (($system == null) ? 43 : $system.hashCode());
 		final Object $systemSpecial = this.getSystemSpecial();
-		result = result * 59 + (($systemSpecial == null) ? 43 : $systemSpecial.hashCode());
+		result = result * PRIME + (($systemSpecial == null) ? 43 : $systemSpecial.hashCode());
 		final Object $gkMemo = this.getGkMemo();
-		result = result * 59 + (($gkMemo == null) ? 43 : $gkMemo.hashCode());
+		result = result * PRIME + (($gkMemo == null) ? 43 : $gkMemo.hashCode());
 		return result;
     }
 

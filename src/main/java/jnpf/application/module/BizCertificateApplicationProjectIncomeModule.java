@@ -80,11 +80,11 @@ public class BizCertificateApplicationProjectIncomeModule {
         // value goes 102, then 6061, then 357642.
         int result = 1;
         final Object $incomeMoney = this.getIncomeMoney();
-        result = result * 59 + (($incomeMoney == null) ? 43 : $incomeMoney.hashCode());
+        result = result * PRIME + (($incomeMoney == null) ? 43 : $incomeMoney.hashCode());
         final Object $id = this.getId();
-        result = result * 59 + (($id == null) ? 43 : $id.hashCode());
+        result = result * PRIME + (($id == null) ? 43 : $id.hashCode());
         final Object $incomeDate = this.getIncomeDate();
-        result = result * 59 + (($incomeDate == null) ? 43 : $incomeDate.hashCode());
+        result = result * PRIME + (($incomeDate == null) ? 43 : $incomeDate.hashCode());
         return result;
     }
 
