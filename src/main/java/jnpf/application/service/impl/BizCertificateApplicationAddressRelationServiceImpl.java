@@ -56,7 +56,6 @@ public class BizCertificateApplicationAddressRelationServiceImpl extends Service
         QueryWrapper<BizCertificateApplicationAddressRelationEntity> queryWrapper=new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateApplicationAddressRelationEntity::getApplicationId,applicationIds);
         // True when at least one row was removed.
-        boolean remove=this.remove(queryWrapper);
-        return remove;
+        return this.remove(queryWrapper);
     }
 }

@@ -87,8 +87,7 @@ public class BizCertificateApplicationAttachmentServiceImpl extends ServiceImpl<
 
         queryWrapper.lambda().orderByAsc(BizCertificateApplicationAttachmentEntity::getFileSequence).orderByDesc(BizCertificateApplicationAttachmentEntity::getCreatorTime);
 
-        List<BizCertificateApplicationAttachmentEntity> bizCertificateApplicationAttachments = baseMapper.selectList(queryWrapper);
-        return bizCertificateApplicationAttachments;
+        return baseMapper.selectList(queryWrapper);
     }
 
     @Override
@@ -96,8 +95,7 @@ public class BizCertificateApplicationAttachmentServiceImpl extends ServiceImpl<
         QueryWrapper<BizCertificateApplicationAttachmentEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(!CollectionUtil.isEmpty(bizIds), BizCertificateApplicationAttachmentEntity::getBizId,bizIds);
         queryWrapper.lambda().eq(StringUtil.isNotEmpty(fileType), BizCertificateApplicationAttachmentEntity::getFileType,fileType);
-        List<BizCertificateApplicationAttachmentEntity> bizCertificateApplicationAttachments = baseMapper.selectList(queryWrapper);
-        return bizCertificateApplicationAttachments;
+        return baseMapper.selectList(queryWrapper);
     }
 
     @Override
@@ -106,8 +104,7 @@ public class BizCertificateApplicationAttachmentServiceImpl extends ServiceImpl<
             throw new Exception("参数错误！");
         QueryWrapper<BizCertificateApplicationAttachmentEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(BizCertificateApplicationAttachmentEntity::getBizId, applicationId);
-        List<BizCertificateApplicationAttachmentEntity> bizCertificateApplicationAttachments = baseMapper.selectList(queryWrapper);
-        return bizCertificateApplicationAttachments;
+        return baseMapper.selectList(queryWrapper);
     }
 
     @Override
@@ -120,8 +117,7 @@ public class BizCertificateApplicationAttachmentServiceImpl extends ServiceImpl<
 
         queryWrapper.lambda().orderByAsc(BizCertificateApplicationAttachmentEntity::getFileSequence).orderByAsc(BizCertificateApplicationAttachmentEntity::getCreatorTime);
 
-        List<BizCertificateApplicationAttachmentEntity> bizCertificateApplicationAttachments = baseMapper.selectList(queryWrapper);
-        return bizCertificateApplicationAttachments;
+        return baseMapper.selectList(queryWrapper);
     }
 
     @Override
@@ -130,8 +126,7 @@ public class BizCertificateApplicationAttachmentServiceImpl extends ServiceImpl<
             throw new Exception("参数错误！");
         QueryWrapper<BizCertificateApplicationAttachmentEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateApplicationAttachmentEntity::getBizId, applicationIds);
-        List<BizCertificateApplicationAttachmentEntity> bizCertificateApplicationAttachments = baseMapper.selectList(queryWrapper);
-        return bizCertificateApplicationAttachments;
+        return baseMapper.selectList(queryWrapper);
     }
 
     @Override
@@ -186,8 +181,7 @@ public class BizCertificateApplicationAttachmentServiceImpl extends ServiceImpl<
         queryWrapper.lambda().groupBy(BizCertificateApplicationAttachmentEntity::getFileType);
         queryWrapper.lambda().eq(BizCertificateApplicationAttachmentEntity::getBizId, applicationId);
         queryWrapper.lambda().select(BizCertificateApplicationAttachmentEntity::getFileType);
-        List<Map<String, Object>> list = this.listMaps(queryWrapper);
-        return list;
+        return this.listMaps(queryWrapper);
     }
 
     @Override

@@ -71,8 +71,7 @@ public class BizCertificateApplicationBmPersonServiceImpl extends ServiceImpl<Bi
         }
         QueryWrapper<BizCertificateApplicationBmPersonEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateApplicationBmPersonEntity::getApplicationId, applicationIds);
-        boolean remove = this.remove(queryWrapper);
-        return remove;
+        return this.remove(queryWrapper);
     }
 
     @Override

@@ -78,8 +78,7 @@ public class BizCertificateApplicationBmSystemServiceImpl extends ServiceImpl<Bi
         }
         QueryWrapper<BizCertificateApplicationBmSystemEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateApplicationBmSystemEntity::getApplicationId, applicationIds);
-        boolean remove = this.remove(queryWrapper);
-        return remove;
+        return this.remove(queryWrapper);
     }
 
     @Override

@@ -59,7 +59,6 @@ public class BizCertificateApplicationBmzzPersonServiceImpl extends ServiceImpl<
         }
         QueryWrapper<BizCertificateApplicationBmzzPersonEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateApplicationBmzzPersonEntity::getApplicationId, applicationIds);
-        boolean remove = this.remove(queryWrapper);
-        return remove;
+        return this.remove(queryWrapper);
     }
 }

@@ -65,7 +65,6 @@ public class BizCertificateApplicationConfidentialityServiceImpl extends Service
         }
         QueryWrapper<BizCertificateApplicationConfidentialityEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateApplicationConfidentialityEntity::getApplicationId, applicationIds);
-        boolean remove = this.remove(queryWrapper);
-        return remove;
+        return this.remove(queryWrapper);
     }
 }

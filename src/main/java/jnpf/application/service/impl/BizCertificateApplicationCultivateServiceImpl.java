@@ -65,7 +65,6 @@ public class BizCertificateApplicationCultivateServiceImpl extends ServiceImpl<B
         }
         QueryWrapper<BizCertificateApplicationCultivateEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateApplicationCultivateEntity::getApplicationId, applicationIds);
-        boolean remove = this.remove(queryWrapper);
-        return remove;
+        return this.remove(queryWrapper);
     }
 }

@@ -100,7 +100,6 @@ public class BizCertificateApplicationManagePersonServiceImpl extends ServiceImp
         }
         QueryWrapper<BizCertificateApplicationManagePersonEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateApplicationManagePersonEntity::getApplicationId, applicationIds);
-        boolean remove = this.remove(queryWrapper);
-        return remove;
+        return this.remove(queryWrapper);
     }
 }

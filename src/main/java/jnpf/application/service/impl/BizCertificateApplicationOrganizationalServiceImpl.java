@@ -97,7 +97,6 @@ public class BizCertificateApplicationOrganizationalServiceImpl extends ServiceI
         }
         QueryWrapper<BizCertificateApplicationOrganizationalEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateApplicationOrganizationalEntity::getApplicationId, applicationIds);
-        boolean remove = this.remove(queryWrapper);
-        return remove;
+        return this.remove(queryWrapper);
     }
 }

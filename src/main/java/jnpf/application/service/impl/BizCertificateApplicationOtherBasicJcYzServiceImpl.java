@@ -69,7 +69,6 @@ public class BizCertificateApplicationOtherBasicJcYzServiceImpl extends ServiceI
         QueryWrapper<BizCertificateApplicationOtherBasicJcYzEntity> qwb = new QueryWrapper<>();
         qwb.lambda().in(BizCertificateApplicationOtherBasicJcYzEntity::getApplicationId, applicationIds);
 
-        boolean flag = this.remove(qwb);
-        return flag;
+        return this.remove(qwb);
     }
 }

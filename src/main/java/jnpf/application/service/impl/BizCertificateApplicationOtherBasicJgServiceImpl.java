@@ -69,7 +69,6 @@ public class BizCertificateApplicationOtherBasicJgServiceImpl extends ServiceImp
         QueryWrapper<BizCertificateApplicationOtherBasicJgEntity> qwb = new QueryWrapper<>();
         qwb.lambda().in(BizCertificateApplicationOtherBasicJgEntity::getApplicationId, applicationIds);
 
-        boolean flag = this.remove(qwb);
-        return flag;
+        return this.remove(qwb);
     }
 }

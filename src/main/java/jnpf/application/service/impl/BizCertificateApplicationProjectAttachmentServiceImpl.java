@@ -60,8 +60,7 @@ public class BizCertificateApplicationProjectAttachmentServiceImpl extends Servi
 
         // a non-null type returns the full list without paging
         if (type != null) {
-            List<BizCertificateApplicationProjectAttachmentEntity> attachments = this.baseMapper.selectList(queryWrapper);
-            return attachments;
+            return this.baseMapper.selectList(queryWrapper);
         }
         // Current page and page size are only read on this path. Records and total go to
         // pagination.setData, whose return value is the result.
@@ -86,8 +85,7 @@ public class BizCertificateApplicationProjectAttachmentServiceImpl extends Servi
         // The file type filter applies only when fileType is non-empty; otherwise attachments of
         // every type are returned.
         qw.lambda().eq(StringUtil.isNotEmpty(fileType), BizCertificateApplicationProjectAttachmentEntity::getFileType, fileType);
-        List<BizCertificateApplicationProjectAttachmentEntity> list = this.baseMapper.selectList(qw);
-        return list;
+        return this.baseMapper.selectList(qw);
     }
 
     /**
@@ -102,8 +100,7 @@ public class BizCertificateApplicationProjectAttachmentServiceImpl extends Servi
         QueryWrapper<BizCertificateApplicationProjectAttachmentEntity> qw = new QueryWrapper<>();
         qw.lambda().in(BizCertificateApplicationProjectAttachmentEntity::getApplicationId, applicationIds);
         qw.lambda().eq(StringUtil.isNotEmpty(fileType), BizCertificateApplicationProjectAttachmentEntity::getFileType, fileType);
-        List<BizCertificateApplicationProjectAttachmentEntity> list = this.baseMapper.selectList(qw);
-        return list;
+        return this.baseMapper.selectList(qw);
     }
 
     /**

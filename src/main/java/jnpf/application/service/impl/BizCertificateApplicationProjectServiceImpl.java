@@ -183,8 +183,7 @@ public class BizCertificateApplicationProjectServiceImpl extends ServiceImpl<Biz
 
         QueryWrapper<BizCertificateApplicationProjectEntity> queryWrapper=new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateApplicationProjectEntity::getApplicationId,applicationIds);
-        boolean remove = this.remove(queryWrapper);
-        return remove;
+        return this.remove(queryWrapper);
     }
 
     @Override

@@ -59,7 +59,6 @@ public class BizCertificateApplicationSecrecyMemoServiceImpl extends ServiceImpl
         }
         QueryWrapper<BizCertificateApplicationSecrecyMemoEntity> queryWrapper=new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateApplicationSecrecyMemoEntity::getApplicationId,applicationIds);
-        boolean remove = this.remove(queryWrapper);
-        return remove;
+        return this.remove(queryWrapper);
     }
 }

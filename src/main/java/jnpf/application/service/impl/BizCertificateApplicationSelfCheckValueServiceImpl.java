@@ -79,8 +79,7 @@ public class BizCertificateApplicationSelfCheckValueServiceImpl extends ServiceI
         if (CollectionUtils.isEmpty(bizCertificateApplicationSelfCheckValueEntities)) {
             return false;
         }
-        boolean b = this.saveOrUpdateBatch(bizCertificateApplicationSelfCheckValueEntities);
-        return b;
+        return this.saveOrUpdateBatch(bizCertificateApplicationSelfCheckValueEntities);
     }
 
     @Override
@@ -92,8 +91,7 @@ public class BizCertificateApplicationSelfCheckValueServiceImpl extends ServiceI
         }
         QueryWrapper<BizCertificateApplicationSelfCheckValueEntity> queryWrapper=new QueryWrapper<>();
         queryWrapper.lambda().eq(BizCertificateApplicationSelfCheckValueEntity::getApplicationId,applicationId);
-        boolean remove = this.remove(queryWrapper);
-        return remove;
+        return this.remove(queryWrapper);
     }
 
     @Override
@@ -104,7 +102,6 @@ public class BizCertificateApplicationSelfCheckValueServiceImpl extends ServiceI
         }
         QueryWrapper<BizCertificateApplicationSelfCheckValueEntity> queryWrapper=new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateApplicationSelfCheckValueEntity::getApplicationId,applicationIds);
-        boolean remove = this.remove(queryWrapper);
-        return remove;
+        return this.remove(queryWrapper);
     }
 }

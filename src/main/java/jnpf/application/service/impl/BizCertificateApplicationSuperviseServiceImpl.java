@@ -59,7 +59,6 @@ public class BizCertificateApplicationSuperviseServiceImpl extends ServiceImpl<B
         }
         QueryWrapper<BizCertificateApplicationSuperviseEntity> queryWrapper=new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateApplicationSuperviseEntity::getApplicationId,applicationIds);
-        boolean remove = this.remove(queryWrapper);
-        return remove;
+        return this.remove(queryWrapper);
     }
 }

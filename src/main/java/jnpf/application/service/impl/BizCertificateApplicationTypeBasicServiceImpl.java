@@ -62,7 +62,6 @@ public class BizCertificateApplicationTypeBasicServiceImpl extends ServiceImpl<B
         }
         QueryWrapper<BizCertificateApplicationTypeBasicEntity> queryWrapper=new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateApplicationTypeBasicEntity::getApplicationId,applicationIds);
-        boolean remove = this.remove(queryWrapper);
-        return remove;
+        return this.remove(queryWrapper);
     }
 }
