@@ -65,9 +65,9 @@ public class BizCertificateApplicationProjectAttachmentServiceImpl extends Servi
         // Current page and page size are only read on this path. Records and total go to
         // pagination.setData, whose return value is the result.
         Page<BizCertificateApplicationProjectAttachmentEntity> page = new Page<>(pagination.getCurrentPage(), pagination.getPageSize());
-        IPage<BizCertificateApplicationProjectAttachmentEntity> userIPage = this.page(page, queryWrapper);
+        IPage<BizCertificateApplicationProjectAttachmentEntity> iPage = this.page(page, queryWrapper);
 
-        return pagination.setData(userIPage.getRecords(), userIPage.getTotal());
+        return pagination.setData(iPage.getRecords(), iPage.getTotal());
     }
 
     /**
