@@ -26,18 +26,18 @@ public interface BizCertificateApplicationAttachmentService extends IService<Biz
      * 带查询走的 查询
      *
      * @param pagination 查询参数
-     * @param ids        要查询的id
+     * @param excludeFileType 排除的附件类型编码
      * @return List<BizCertificateApplicationAttachmentEntity> 业务附件列表 查询
      */
-    List<BizCertificateApplicationAttachmentEntity> queryBizCertificateApplicationAttachmentNoPage(BizCertificateApplicationAttachmentPagination pagination, List<String> ids);
+    List<BizCertificateApplicationAttachmentEntity> queryBizCertificateApplicationAttachmentNoPage(BizCertificateApplicationAttachmentPagination pagination, List<String> excludeFileType);
 
     /**
      * 获取业务附件列表
      *
-     * @param id 业务附件列表 id
+     * @param bizIds 资质申请id
      * @return 业务附件列表
      */
-    List<BizCertificateApplicationAttachmentEntity> getBizCertificateApplicationAttachment(List<String> id, String fileType);
+    List<BizCertificateApplicationAttachmentEntity> getBizCertificateApplicationAttachment(List<String> bizIds, String fileType);
 
     /**
      * 根据application_id查询

@@ -25,25 +25,25 @@ public interface BizCertificateApplicationProjectAttachmentService extends IServ
     /**
      * 项目附件列表 查询
      *
-     * @param id        搜索条件的id
-     * @param projectId 查询指定项目的id
+     * @param projectIds 项目id
+     * @param fileType   附件类型编码
      * @return list
      */
-    List<BizCertificateApplicationProjectAttachmentEntity> getBizCertificateApplicationProjectAttachment(List<String> id, String projectId);
+    List<BizCertificateApplicationProjectAttachmentEntity> getBizCertificateApplicationProjectAttachment(List<String> projectIds, String fileType);
 
     /**
      * 项目附件列表 按申请查询
      *
-     * @param id            搜索条件的id
-     * @param applicationId 申请id
+     * @param applicationIds 申请id
+     * @param fileType       附件类型编码
      * @return list
      */
-    List<BizCertificateApplicationProjectAttachmentEntity> getBizCertificateApplicationProjectAttachmentByApplicationId(List<String> id, String applicationId);
+    List<BizCertificateApplicationProjectAttachmentEntity> getBizCertificateApplicationProjectAttachmentByApplicationId(List<String> applicationIds, String fileType);
 
     /**
      * 项目附件上传
      */
-    void uploadCertificateApplicationProjectAttachment(List<BizAttachmentModule> attachmentModule, String applicationId, String projectId);
+    void uploadCertificateApplicationProjectAttachment(List<BizAttachmentModule> attachmentModule, String projectId, String applicationId);
 
     /**
      * 新增或删除项目附件
