@@ -12,11 +12,7 @@ import jnpf.application.module.BizCertificateApplicationProjectModule;
  */
 public interface BizCertificateApplicationProjectService extends IService<BizCertificateApplicationProjectEntity> {
 
-    /**
-     * The Boolean type here and the String type of the next query are separate parameters of
-     * different types.
-     */
-    List<BizCertificateApplicationProjectEntity> queryByApplicationId(String applicationId,Boolean type);
+    List<BizCertificateApplicationProjectEntity> queryByApplicationId(String applicationId,Boolean orderFlag);
 
     List<BizCertificateApplicationProjectEntity> queryByApplicationIdAndType(String applicationId,String type);
 
@@ -35,5 +31,5 @@ public interface BizCertificateApplicationProjectService extends IService<BizCer
     /**
      * 根据项目id删除附属数据
      */
-    boolean delByProjectIds(List<String> projectId);
+    boolean delByProjectIds(List<String> projectIds);
 }
