@@ -17,7 +17,7 @@ public interface BizCertificateApplicationService extends IService<BizCertificat
     /**
      * Declares Exception, so callers must handle or rethrow any failure of the delete.
      */
-    boolean deleteByIds(List<String> toList) throws Exception;
+    boolean deleteByIds(List<String> applicationIds) throws Exception;
     /**
      * The export limit is a boxed Integer, so callers may pass null alongside the pagination.
      */
@@ -59,8 +59,8 @@ public interface BizCertificateApplicationService extends IService<BizCertificat
     /**
      * 根据key获取
      * @param map
-     * @param key
+     * @param tarPath
      * @return
      */
-    String readFile(Map map, String key);
+    String readFile(Map map, String tarPath);
 }
