@@ -20,11 +20,11 @@ public interface BizBasicFileMlService extends IService<BizBasicFileMlEntity> {
      * @param bizId
      * @return
      */
-    List<BizBasicFileMlVo> getAttachmentList(String bizId,String bizTypeId);
+    List<BizBasicFileMlVo> getAttachmentList(String bizId,String certificateType);
     /**
      * 获取业务附件文件  根据bizId 返回需要图片渲染数据
-     * @param bizId
+     * @param destFileMl
      * @return
      */
-    Map<String, List<Map<String, PictureRenderData>>> getAttachmentListByApplicationIdAndToWordPicture(String bizId, BizCertificateApplicationEntity application) throws InterruptedException;
+    Map<String, List<Map<String, PictureRenderData>>> getAttachmentListByApplicationIdAndToWordPicture(String destFileMl, BizCertificateApplicationEntity application) throws InterruptedException;
 }
