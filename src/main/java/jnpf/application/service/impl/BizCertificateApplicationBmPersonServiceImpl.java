@@ -82,9 +82,9 @@ public class BizCertificateApplicationBmPersonServiceImpl extends ServiceImpl<Bi
 
         String applicationId = bizCertificateApplicationBmPersonModule.getApplicationId();
 
-        List<String> delCertificateIds = bizCertificateApplicationBmPersonModule.getDelcertificateApplicationBmzzPersonIds();
-        if(!CollectionUtils.isEmpty(delCertificateIds)) {
-            bizCertificateApplicationBmzzPersonService.removeBatchByIds(delCertificateIds);
+        List<String> delBmzzPersonIds = bizCertificateApplicationBmPersonModule.getDelcertificateApplicationBmzzPersonIds();
+        if(!CollectionUtils.isEmpty(delBmzzPersonIds)) {
+            bizCertificateApplicationBmzzPersonService.removeBatchByIds(delBmzzPersonIds);
         }
 
         List<String> delcertificateApplicationBmPersonsIds = bizCertificateApplicationBmPersonModule.getDelcertificateApplicationBmPersonsIds();
@@ -110,14 +110,14 @@ public class BizCertificateApplicationBmPersonServiceImpl extends ServiceImpl<Bi
 
         BizCertificateApplicationSecrecyMemoEntity bizCertificateApplicationSecrecyMemoEntity =
                 bizCertificateApplicationSecrecyMemoService.queryByApplicationId(applicationId);
-        BizCertificateApplicationSecrecyMemoEntity certificateApplicationSecrecyMemoEntities = bizCertificateApplicationBmPersonModule.getCertificateApplicationSecrecyMemoEntities();
-        if (certificateApplicationSecrecyMemoEntities == null) {
+        BizCertificateApplicationSecrecyMemoEntity submittedSecrecyMemo = bizCertificateApplicationBmPersonModule.getCertificateApplicationSecrecyMemoEntities();
+        if (submittedSecrecyMemo == null) {
             return true;
         }
-        bizCertificateApplicationSecrecyMemoEntity.setBmOrg(certificateApplicationSecrecyMemoEntities.getBmOrg());
-        bizCertificateApplicationSecrecyMemoEntity.setBmPerson(certificateApplicationSecrecyMemoEntities.getBmPerson());
-        bizCertificateApplicationSecrecyMemoEntity.setBmLeaderJob(certificateApplicationSecrecyMemoEntities.getBmLeaderJob());
-        bizCertificateApplicationSecrecyMemoEntity.setBmOrgJob(certificateApplicationSecrecyMemoEntities.getBmOrgJob());
+        bizCertificateApplicationSecrecyMemoEntity.setBmOrg(submittedSecrecyMemo.getBmOrg());
+        bizCertificateApplicationSecrecyMemoEntity.setBmPerson(submittedSecrecyMemo.getBmPerson());
+        bizCertificateApplicationSecrecyMemoEntity.setBmLeaderJob(submittedSecrecyMemo.getBmLeaderJob());
+        bizCertificateApplicationSecrecyMemoEntity.setBmOrgJob(submittedSecrecyMemo.getBmOrgJob());
         bizCertificateApplicationSecrecyMemoEntity.setApplicationId(applicationId);
 
         bizCertificateApplicationSecrecyMemoService.saveOrUpdate(bizCertificateApplicationSecrecyMemoEntity);
