@@ -40,9 +40,9 @@ public class BizCertificateApplicationAttachmentController {
         if(!StringUtils.hasText(pagination.getBizId())){
             return ActionResult.fail("参数传递错误！");
         }
-        List<BizCertificateApplicationAttachmentEntity> bizCertificatePublicDetails = bizCertificateApplicationAttachmentService.sliceQueryBizCertificateApplicationAttachment(pagination);
+        List<BizCertificateApplicationAttachmentEntity> attachments = bizCertificateApplicationAttachmentService.sliceQueryBizCertificateApplicationAttachment(pagination);
         PageListVO<BizCertificateApplicationAttachmentEntity> vo = new PageListVO();
-        vo.setList(bizCertificatePublicDetails);
+        vo.setList(attachments);
         PaginationVO page = JsonUtil.getJsonToBean(pagination, PaginationVO.class);
         vo.setPagination(page);
         return ActionResult.success(vo);
@@ -60,8 +60,8 @@ public class BizCertificateApplicationAttachmentController {
         pagination.setFileType(bizCertificateApplicationAttachmentEntity.getFileType());
         pagination.setBizSecondFullType(bizCertificateApplicationAttachmentEntity.getBizSecondFullType());
         List<String> excludeFileType = ApplicationOtherBizFileTypeEnum.getAllCode();
-        List<BizCertificateApplicationAttachmentEntity> bizCertificatePublicDetails = bizCertificateApplicationAttachmentService.queryBizCertificateApplicationAttachmentNoPage(pagination,excludeFileType);
-        return ActionResult.success(bizCertificatePublicDetails);
+        List<BizCertificateApplicationAttachmentEntity> attachments = bizCertificateApplicationAttachmentService.queryBizCertificateApplicationAttachmentNoPage(pagination,excludeFileType);
+        return ActionResult.success(attachments);
     }
 
     @ApiOperation("不分页查询资质申请附件")
@@ -75,8 +75,8 @@ public class BizCertificateApplicationAttachmentController {
         pagination.setBizId(bizCertificateApplicationAttachmentEntity.getBizId());
         pagination.setFileType(bizCertificateApplicationAttachmentEntity.getFileType());
         pagination.setBizSecondFullType(bizCertificateApplicationAttachmentEntity.getBizSecondFullType());
-        List<BizCertificateApplicationAttachmentEntity> bizCertificatePublicDetails = bizCertificateApplicationAttachmentService.queryBizCertificateApplicationAttachmentNoPage(pagination,null);
-        return ActionResult.success(bizCertificatePublicDetails);
+        List<BizCertificateApplicationAttachmentEntity> attachments = bizCertificateApplicationAttachmentService.queryBizCertificateApplicationAttachmentNoPage(pagination,null);
+        return ActionResult.success(attachments);
     }
 
     @ApiOperation("删除")
