@@ -157,7 +157,7 @@ public class BizCertificateApplicationSelfCheckValueController {
         templateData.setInputStream(inputStream);
         templateData.setFileName(fileName);
 
-        InputStream fileByOutputStream = bizCertificateTemplateCompanyService.createTemplate(templateData);
+        InputStream wordInputStream = bizCertificateTemplateCompanyService.createTemplate(templateData);
 
         HttpServletResponse response = ServletUtil.getResponse();
         HttpServletRequest request = ServletUtil.getRequest();
@@ -172,7 +172,7 @@ public class BizCertificateApplicationSelfCheckValueController {
             response.setHeader("content-disposition", "attachment;filename=" + URLEncoder.encode(fileName + ".pdf", "utf-8"));
         }
 
-        asposeUtil.word2pdfToOutputStream(fileByOutputStream, out);
+        asposeUtil.word2pdfToOutputStream(wordInputStream, out);
         out.flush();
 
     }
