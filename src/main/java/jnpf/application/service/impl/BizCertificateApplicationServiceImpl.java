@@ -790,12 +790,12 @@ public class BizCertificateApplicationServiceImpl extends ServiceImpl<BizCertifi
 
         //申请表附件
         String attachment = map.get("applicationAttachment").toString();
-        List<BizCertificateApplicationAttachmentEntity> bizCertificateManageAttachments = JSONUtil.toList(attachment, BizCertificateApplicationAttachmentEntity.class);
-        if (!CollectionUtils.isEmpty(bizCertificateManageAttachments)) {
-            for (BizCertificateApplicationAttachmentEntity bizCertificateManageAttachment : bizCertificateManageAttachments) {
-                bizCertificateManageAttachment.setFileUrl(tarPath + bizCertificateManageAttachment.getId() + "." + bizCertificateManageAttachment.getFileExtension());
+        List<BizCertificateApplicationAttachmentEntity> applicationAttachments = JSONUtil.toList(attachment, BizCertificateApplicationAttachmentEntity.class);
+        if (!CollectionUtils.isEmpty(applicationAttachments)) {
+            for (BizCertificateApplicationAttachmentEntity applicationAttachment : applicationAttachments) {
+                applicationAttachment.setFileUrl(tarPath + applicationAttachment.getId() + "." + applicationAttachment.getFileExtension());
             }
-            bizCertificateApplicationAttachmentService.saveOrUpdateBatch(bizCertificateManageAttachments);
+            bizCertificateApplicationAttachmentService.saveOrUpdateBatch(applicationAttachments);
         }
         return null;
     }
