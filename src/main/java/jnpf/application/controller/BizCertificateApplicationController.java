@@ -330,9 +330,7 @@ public class BizCertificateApplicationController {
             return ActionResult.fail("数据错误，请联系管理员！");
         }
 
-        BizCertificateApplicationEntity bizCertificateApplicationEntity1 = bizCertificateApplicationService.copyApplicationData(bizCertificateApplicationEntity);
-
-        return ActionResult.success(bizCertificateApplicationEntity1);
+        return ActionResult.success(bizCertificateApplicationService.copyApplicationData(bizCertificateApplicationEntity));
     }
 
 
@@ -424,22 +422,18 @@ public class BizCertificateApplicationController {
 
 
             //处理表格数据
-            List<BizCertificateApplicationCultivateEntity> list = map.get(CompanyApplicationDataKey.CULTIVATES.getCode()) == null ? null : (List<BizCertificateApplicationCultivateEntity>) map.get(CompanyApplicationDataKey.CULTIVATES.getCode());
-            Map<String, Object> map1 = ApplicationDataDealUtil.transformApplicationCultivateString(list);
-            map.put(CompanyApplicationDataKey.CULTIVATES.getCode(), map1);
+            List<BizCertificateApplicationCultivateEntity> cultivates = (List<BizCertificateApplicationCultivateEntity>) map.get(CompanyApplicationDataKey.CULTIVATES.getCode());
+            map.put(CompanyApplicationDataKey.CULTIVATES.getCode(), ApplicationDataDealUtil.transformApplicationCultivateString(cultivates));
 
-            List<BizCertificateApplicationProjectEntity> list1 = map.get(CompanyApplicationDataKey.PROJECTS.getCode()) == null ? null : (List<BizCertificateApplicationProjectEntity>) map.get(CompanyApplicationDataKey.PROJECTS.getCode());
-            Map<String, Object> map2 = ApplicationDataDealUtil.transformProjectString(list1);
-            map.put(CompanyApplicationDataKey.PROJECTS.getCode(), map2);
+            List<BizCertificateApplicationProjectEntity> projects = (List<BizCertificateApplicationProjectEntity>) map.get(CompanyApplicationDataKey.PROJECTS.getCode());
+            map.put(CompanyApplicationDataKey.PROJECTS.getCode(), ApplicationDataDealUtil.transformProjectString(projects));
 
-            List<BizCertificateApplicationManagePersonEntity> list3 = map.get(CompanyApplicationDataKey.MANAGE_PERSONS.getCode()) == null ? null : (List<BizCertificateApplicationManagePersonEntity>) map.get(CompanyApplicationDataKey.MANAGE_PERSONS.getCode());
-            List<JSONObject> list4 = ApplicationDataDealUtil.addSequenceField(list3);
-            map.put(CompanyApplicationDataKey.MANAGE_PERSONS.getCode(), list4);
+            List<BizCertificateApplicationManagePersonEntity> managePersons = (List<BizCertificateApplicationManagePersonEntity>) map.get(CompanyApplicationDataKey.MANAGE_PERSONS.getCode());
+            map.put(CompanyApplicationDataKey.MANAGE_PERSONS.getCode(), ApplicationDataDealUtil.addSequenceField(managePersons));
 
-            List<BizCertificateOfApplicationEntity> list5 = map.get(CompanyApplicationDataKey.CERTIFICATES.getCode()) == null ? null : (List<BizCertificateOfApplicationEntity>) map.get(CompanyApplicationDataKey.CERTIFICATES.getCode());
+            List<BizCertificateOfApplicationEntity> certificates = (List<BizCertificateOfApplicationEntity>) map.get(CompanyApplicationDataKey.CERTIFICATES.getCode());
 
-            List<JSONObject> list6 = ApplicationDataDealUtil.addSequenceField(list5);
-            map.put(CompanyApplicationDataKey.CERTIFICATES.getCode(), list6);
+            map.put(CompanyApplicationDataKey.CERTIFICATES.getCode(), ApplicationDataDealUtil.addSequenceField(certificates));
 
             BizCertificateApplicationEntity application = (BizCertificateApplicationEntity) map.get(CompanyApplicationDataKey.APPLICATION.getCode());
             List<String> fieldNames = Arrays.asList("applicationDate,applicationType,applicationPerson,applicationPersonTel,certificateType,certificateGrade".split(","));
@@ -478,7 +472,6 @@ public class BizCertificateApplicationController {
         // at least 3 entries, so a map with 2 entries is still reported as missing.
         List collect = map.entrySet().stream()
                 .filter(m -> {
-                    Boolean b = false;
                     if (Objects.isNull(m.getValue())) {
                         return true;
                     }
@@ -499,7 +492,7 @@ public class BizCertificateApplicationController {
                             return true;
                         }
                     }
-                    return b;
+                    return false;
                 })
                 .map(s -> s.getKey()).collect(Collectors.toList());
         if (null != collect && collect.size() > 0) {
@@ -655,23 +648,23 @@ public class BizCertificateApplicationController {
         if (!CertificateType.JG.getCode().equals(certificateType) && !"1".equals(type)) {
             //生成申请书附件材料
             try {
-                InputStream inputStream2 = resourceAttachment.getInputStream();
+                InputStream attachmentInputStream = resourceAttachment.getInputStream();
                 TemplateData templateData = new TemplateData();
-                Map<String, Object> map2 = new HashMap<>();
+                Map<String, Object> attachmentData = new HashMap<>();
                 Map<String, List<Map<String, PictureRenderData>>> attachmentListByApplicationIdAndToWordPicture = bizBasicFileMlService.getAttachmentListByApplicationIdAndToWordPicture(tempMl, bizCertificateApplicationEntity);
-                map2.putAll(attachmentListByApplicationIdAndToWordPicture);
-                map2.put("application", bizCertificateApplicationEntity);
-                map2.put("company", bizCompanyEntity);
-                templateData.setObject(map2);
-                templateData.setInputStream(inputStream2);
+                attachmentData.putAll(attachmentListByApplicationIdAndToWordPicture);
+                attachmentData.put("application", bizCertificateApplicationEntity);
+                attachmentData.put("company", bizCompanyEntity);
+                templateData.setObject(attachmentData);
+                templateData.setInputStream(attachmentInputStream);
 
                 templateData.setTemplateFlag(false);
                 // replaceAll reads its first argument as a regex. This literal has no special
                 // characters, and every occurrence in the name is replaced.
                 templateData.setFileName(fileName.toString().replaceAll("申请书", "申请书附件材料"));
-                ByteArrayOutputStream wordOutStream2 = bizCertificateTemplateCompanyService.createFileByOutputStream(templateData);
+                ByteArrayOutputStream attachmentWordOutStream = bizCertificateTemplateCompanyService.createFileByOutputStream(templateData);
                 //生成文件
-                ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordOutStream2.toByteArray()), fileName.toString().replaceAll("申请书", "申请书附件材料") + ".docx", zipOutputStream);
+                ZipUtilsOfApache.doCompress(new ByteArrayInputStream(attachmentWordOutStream.toByteArray()), fileName.toString().replaceAll("申请书", "申请书附件材料") + ".docx", zipOutputStream);
             } catch (Exception e) {
                 log.error("资质申请附件合并失败：{}", e.getMessage());
                 zipOutputStream.close();
@@ -729,11 +722,11 @@ public class BizCertificateApplicationController {
         }
 
         //判断附件材料是否全，如果不全，则不能导出
-        List<Map<String, Object>> list1 = bizCertificateApplicationAttachmentService.countAttachmentType(applicationId);
+        List<Map<String, Object>> attachmentTypes = bizCertificateApplicationAttachmentService.countAttachmentType(applicationId);
         List<List<String>> certificateSearchArray = getCertificateSearchArray(applicationEntity);
         // Any file type that checkLackFileType returns is a required type with no uploaded
         // attachment, and it blocks the export.
-        List<BizBasicFileType> bizBasicFileTypes = bizBasicFileTypeService.checkLackFileType(ManageBusinessTypeEnum.APPLICATION.getCode(), certificateSearchArray, list1, true);
+        List<BizBasicFileType> bizBasicFileTypes = bizBasicFileTypeService.checkLackFileType(ManageBusinessTypeEnum.APPLICATION.getCode(), certificateSearchArray, attachmentTypes, true);
         if (bizBasicFileTypes != null && bizBasicFileTypes.size() > 0) {
             throw new Exception("申请材料不全，请补全申请材料！");
         }
@@ -764,7 +757,7 @@ public class BizCertificateApplicationController {
         String filePath = FilePathUtil.getFilePath("biz");
         Map<String, Map<String, InputStream>> mapFile = new HashMap<>();
         Map<String, InputStream> fileList = new HashMap<>(); //如果有其它文件，在添加一个fileList
-        Map<String, InputStream> fileList1 = new HashMap<>();
+        Map<String, InputStream> projectFileList = new HashMap<>();
         //获取申请附件信息
         List<BizCertificateApplicationAttachmentEntity> list = bizCertificateApplicationAttachmentService.queryByApplicationId(applicationId);
 
@@ -798,7 +791,7 @@ public class BizCertificateApplicationController {
         map.put("applicationAttachment", list);
         mapFile.put("applicationFile", fileList);
         // projectFile is always exported as an empty map.
-        mapFile.put("projectFile", fileList1);
+        mapFile.put("projectFile", projectFileList);
         // The zip holds the data map and the attachment streams. It is then encrypted, and the
         // encrypted path is what gets returned with a .data name.
         String url = jnpf.basic.util.ZipUtilsOfApache.zip(map, mapFile, fileName);

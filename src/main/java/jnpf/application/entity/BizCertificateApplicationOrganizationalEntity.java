@@ -100,31 +100,31 @@ public class BizCertificateApplicationOrganizationalEntity extends BaseEntity {
             if (!other.canEqual(this)) {
                 return false;
             } else {
-                label59:
+                compareApplicationId:
                 {
                     Object this$applicationId = this.getApplicationId();
                     Object other$applicationId = other.getApplicationId();
                     if (this$applicationId == null) {
                         if (other$applicationId == null) {
-                            break label59;
+                            break compareApplicationId;
                         }
                     } else if (this$applicationId.equals(other$applicationId)) {
-                        break label59;
+                        break compareApplicationId;
                     }
 
                     return false;
                 }
 
-                label52:
+                compareMyselfMemo:
                 {
                     Object this$myselfMemo = this.getMyselfMemo();
                     Object other$myselfMemo = other.getMyselfMemo();
                     if (this$myselfMemo == null) {
                         if (other$myselfMemo == null) {
-                            break label52;
+                            break compareMyselfMemo;
                         }
                     } else if (this$myselfMemo.equals(other$myselfMemo)) {
-                        break label52;
+                        break compareMyselfMemo;
                     }
 
                     return false;
@@ -140,16 +140,16 @@ public class BizCertificateApplicationOrganizationalEntity extends BaseEntity {
                     return false;
                 }
 
-                label38:
+                compareYzOneMemo:
                 {
                     Object this$yzOneMemo = this.getYzOneMemo();
                     Object other$yzOneMemo = other.getYzOneMemo();
                     if (this$yzOneMemo == null) {
                         if (other$yzOneMemo == null) {
-                            break label38;
+                            break compareYzOneMemo;
                         }
                     } else if (this$yzOneMemo.equals(other$yzOneMemo)) {
-                        break label38;
+                        break compareYzOneMemo;
                     }
 
                     return false;
@@ -187,15 +187,15 @@ public class BizCertificateApplicationOrganizationalEntity extends BaseEntity {
         int PRIME = 59;
         int result = 1;
         Object $applicationId = this.getApplicationId();
-        result = result * 59 + ($applicationId == null ? 43 : $applicationId.hashCode());
+        result = result * PRIME + ($applicationId == null ? 43 : $applicationId.hashCode());
         Object $myselfMemo = this.getMyselfMemo();
-        result = result * 59 + ($myselfMemo == null ? 43 : $myselfMemo.hashCode());
+        result = result * PRIME + ($myselfMemo == null ? 43 : $myselfMemo.hashCode());
         Object $leaderMemo = this.getLeaderMemo();
-        result = result * 59 + ($leaderMemo == null ? 43 : $leaderMemo.hashCode());
+        result = result * PRIME + ($leaderMemo == null ? 43 : $leaderMemo.hashCode());
         Object $yzOneMemo = this.getYzOneMemo();
-        result = result * 59 + ($yzOneMemo == null ? 43 : $yzOneMemo.hashCode());
+        result = result * PRIME + ($yzOneMemo == null ? 43 : $yzOneMemo.hashCode());
         Object $yzTwoMemo = this.getYzTwoMemo();
-        result = result * 59 + ($yzTwoMemo == null ? 43 : $yzTwoMemo.hashCode());
+        result = result * PRIME + ($yzTwoMemo == null ? 43 : $yzTwoMemo.hashCode());
         return result;
     }
 }

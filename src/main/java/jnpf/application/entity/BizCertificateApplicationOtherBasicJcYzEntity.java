@@ -193,16 +193,16 @@ public class BizCertificateApplicationOtherBasicJcYzEntity extends BaseEntity {
             if (!other.canEqual(this)) {
                 return false;
             } else {
-                label143:
+                compareApplicationId:
                 {
                     Object this$applicationId = this.getApplicationId();
                     Object other$applicationId = other.getApplicationId();
                     if (this$applicationId == null) {
                         if (other$applicationId == null) {
-                            break label143;
+                            break compareApplicationId;
                         }
                     } else if (this$applicationId.equals(other$applicationId)) {
-                        break label143;
+                        break compareApplicationId;
                     }
 
                     return false;
@@ -218,16 +218,16 @@ public class BizCertificateApplicationOtherBasicJcYzEntity extends BaseEntity {
                     return false;
                 }
 
-                label129:
+                compareApplicationHistory:
                 {
                     Object this$applicationHistory = this.getApplicationHistory();
                     Object other$applicationHistory = other.getApplicationHistory();
                     if (this$applicationHistory == null) {
                         if (other$applicationHistory == null) {
-                            break label129;
+                            break compareApplicationHistory;
                         }
                     } else if (this$applicationHistory.equals(other$applicationHistory)) {
-                        break label129;
+                        break compareApplicationHistory;
                     }
 
                     return false;
@@ -243,16 +243,16 @@ public class BizCertificateApplicationOtherBasicJcYzEntity extends BaseEntity {
                     return false;
                 }
 
-                label115:
+                compareAdministrativePenalties:
                 {
                     Object this$administrativePenalties = this.getAdministrativePenalties();
                     Object other$administrativePenalties = other.getAdministrativePenalties();
                     if (this$administrativePenalties == null) {
                         if (other$administrativePenalties == null) {
-                            break label115;
+                            break compareAdministrativePenalties;
                         }
                     } else if (this$administrativePenalties.equals(other$administrativePenalties)) {
-                        break label115;
+                        break compareAdministrativePenalties;
                     }
 
                     return false;
@@ -268,16 +268,16 @@ public class BizCertificateApplicationOtherBasicJcYzEntity extends BaseEntity {
                     return false;
                 }
 
-                label101:
+                compareSystem:
                 {
                     Object this$system = this.getSystem();
                     Object other$system = other.getSystem();
                     if (this$system == null) {
                         if (other$system == null) {
-                            break label101;
+                            break compareSystem;
                         }
                     } else if (this$system.equals(other$system)) {
-                        break label101;
+                        break compareSystem;
                     }
 
                     return false;
@@ -293,16 +293,16 @@ public class BizCertificateApplicationOtherBasicJcYzEntity extends BaseEntity {
                     return false;
                 }
 
-                label87:
+                comparePbsMemo:
                 {
                     Object this$pbsMemo = this.getPbsMemo();
                     Object other$pbsMemo = other.getPbsMemo();
                     if (this$pbsMemo == null) {
                         if (other$pbsMemo == null) {
-                            break label87;
+                            break comparePbsMemo;
                         }
                     } else if (this$pbsMemo.equals(other$pbsMemo)) {
-                        break label87;
+                        break comparePbsMemo;
                     }
 
                     return false;
@@ -318,16 +318,16 @@ public class BizCertificateApplicationOtherBasicJcYzEntity extends BaseEntity {
                     return false;
                 }
 
-                label73:
+                compareSmgdcjzMemo:
                 {
                     Object this$smgdcjzMemo = this.getSmgdcjzMemo();
                     Object other$smgdcjzMemo = other.getSmgdcjzMemo();
                     if (this$smgdcjzMemo == null) {
                         if (other$smgdcjzMemo == null) {
-                            break label73;
+                            break compareSmgdcjzMemo;
                         }
                     } else if (this$smgdcjzMemo.equals(other$smgdcjzMemo)) {
-                        break label73;
+                        break compareSmgdcjzMemo;
                     }
 
                     return false;
@@ -379,31 +379,31 @@ public class BizCertificateApplicationOtherBasicJcYzEntity extends BaseEntity {
         int PRIME = 59;
         int result = 1;
         Object $applicationId = this.getApplicationId();
-        result = result * 59 + ($applicationId == null ? 43 : $applicationId.hashCode());
+        result = result * PRIME + ($applicationId == null ? 43 : $applicationId.hashCode());
         Object $companyOrg = this.getCompanyOrg();
-        result = result * 59 + ($companyOrg == null ? 43 : $companyOrg.hashCode());
+        result = result * PRIME + ($companyOrg == null ? 43 : $companyOrg.hashCode());
         Object $applicationHistory = this.getApplicationHistory();
-        result = result * 59 + ($applicationHistory == null ? 43 : $applicationHistory.hashCode());
+        result = result * PRIME + ($applicationHistory == null ? 43 : $applicationHistory.hashCode());
         Object $companyBusiness = this.getCompanyBusiness();
-        result = result * 59 + ($companyBusiness == null ? 43 : $companyBusiness.hashCode());
+        result = result * PRIME + ($companyBusiness == null ? 43 : $companyBusiness.hashCode());
         Object $administrativePenalties = this.getAdministrativePenalties();
-        result = result * 59 + ($administrativePenalties == null ? 43 : $administrativePenalties.hashCode());
+        result = result * PRIME + ($administrativePenalties == null ? 43 : $administrativePenalties.hashCode());
         Object $proAndWorkAddress = this.getProAndWorkAddress();
-        result = result * 59 + ($proAndWorkAddress == null ? 43 : $proAndWorkAddress.hashCode());
+        result = result * PRIME + ($proAndWorkAddress == null ? 43 : $proAndWorkAddress.hashCode());
         Object $system = this.getSystem();
-        result = result * 59 + ($system == null ? 43 : $system.hashCode());
+        result = result * PRIME + ($system == null ? 43 : $system.hashCode());
         Object $bmEquipment = this.getBmEquipment();
-        result = result * 59 + ($bmEquipment == null ? 43 : $bmEquipment.hashCode());
+        result = result * PRIME + ($bmEquipment == null ? 43 : $bmEquipment.hashCode());
         Object $pbsMemo = this.getPbsMemo();
-        result = result * 59 + ($pbsMemo == null ? 43 : $pbsMemo.hashCode());
+        result = result * PRIME + ($pbsMemo == null ? 43 : $pbsMemo.hashCode());
         Object $sjhfMemo = this.getSjhfMemo();
-        result = result * 59 + ($sjhfMemo == null ? 43 : $sjhfMemo.hashCode());
+        result = result * PRIME + ($sjhfMemo == null ? 43 : $sjhfMemo.hashCode());
         Object $smgdcjzMemo = this.getSmgdcjzMemo();
-        result = result * 59 + ($smgdcjzMemo == null ? 43 : $smgdcjzMemo.hashCode());
+        result = result * PRIME + ($smgdcjzMemo == null ? 43 : $smgdcjzMemo.hashCode());
         Object $smdaszhjgMemo = this.getSmdaszhjgMemo();
-        result = result * 59 + ($smdaszhjgMemo == null ? 43 : $smdaszhjgMemo.hashCode());
+        result = result * PRIME + ($smdaszhjgMemo == null ? 43 : $smdaszhjgMemo.hashCode());
         Object $other = this.getOther();
-        result = result * 59 + ($other == null ? 43 : $other.hashCode());
+        result = result * PRIME + ($other == null ? 43 : $other.hashCode());
         return result;
     }
 }

@@ -43,7 +43,7 @@ public class BizCertificateApplicationOrganizationalModule extends AttachmentOpe
         if (o == this) return true;
         if (!(o instanceof BizCertificateApplicationOrganizationalModule)) return false;
         BizCertificateApplicationOrganizationalModule other = (BizCertificateApplicationOrganizationalModule) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$applicationId = this.getApplicationId();
         Object other$applicationId = other.getApplicationId();
         if (this$applicationId == null
@@ -80,11 +80,11 @@ public class BizCertificateApplicationOrganizationalModule extends AttachmentOpe
         final int PRIME = 59;
         int result = 1;
         Object $applicationId = this.getApplicationId();
-        result = result * 59 + (($applicationId == null) ? 43 : $applicationId.hashCode());
+        result = result * PRIME + (($applicationId == null) ? 43 : $applicationId.hashCode());
         Object $bizCertificateApplicationOrganizationalEntity =
                 this.getBizCertificateApplicationOrganizationalEntity();
         result =
-                result * 59
+                result * PRIME
                         + (($bizCertificateApplicationOrganizationalEntity == null)
                                 ? 43
                                 : $bizCertificateApplicationOrganizationalEntity.hashCode());

@@ -43,7 +43,7 @@ public class BizCertificateApplicationProjectIncomeModule {
         if (o == this) return true;
         if (!(o instanceof BizCertificateApplicationProjectIncomeModule)) return false;
         final BizCertificateApplicationProjectIncomeModule other = (BizCertificateApplicationProjectIncomeModule)o;
-        if (!other.canEqual((Object)this)) return false;
+        if (!other.canEqual(this)) return false;
         // Double.equals treats NaN as equal to NaN and 0.0 as unequal to -0.0. Computed amounts
         // such as 0.1 + 0.2 do not match 0.3.
         final Object this$incomeMoney = this.getIncomeMoney();
@@ -80,11 +80,11 @@ public class BizCertificateApplicationProjectIncomeModule {
         // value goes 102, then 6061, then 357642.
         int result = 1;
         final Object $incomeMoney = this.getIncomeMoney();
-        result = result * 59 + (($incomeMoney == null) ? 43 : $incomeMoney.hashCode());
+        result = result * PRIME + (($incomeMoney == null) ? 43 : $incomeMoney.hashCode());
         final Object $id = this.getId();
-        result = result * 59 + (($id == null) ? 43 : $id.hashCode());
+        result = result * PRIME + (($id == null) ? 43 : $id.hashCode());
         final Object $incomeDate = this.getIncomeDate();
-        result = result * 59 + (($incomeDate == null) ? 43 : $incomeDate.hashCode());
+        result = result * PRIME + (($incomeDate == null) ? 43 : $incomeDate.hashCode());
         return result;
     }
 

@@ -647,67 +647,67 @@ public class BizCertificateApplicationServiceImpl extends ServiceImpl<BizCertifi
         Map<String, Object> map = new HashMap<>();
         List<BizCertificateApplicationEntity> bizCertificateApplicationEntities = this.baseMapper.selectBatchIds(ids);
         map.put("application",bizCertificateApplicationEntities);
-        QueryWrapper<BizCertificateApplicationAddressRelationEntity> queryWrapper = new QueryWrapper<>();
-        queryWrapper.lambda().in(BizCertificateApplicationAddressRelationEntity::getApplicationId,ids);
-        List<BizCertificateApplicationAddressRelationEntity> list = bizCertificateApplicationAddressRelationService.list(queryWrapper);
-        map.put("address",list);
-        QueryWrapper<BizCertificateApplicationOtherBasicJcYzEntity> queryWrapper1 = new QueryWrapper<>();
-        queryWrapper1.lambda().in(BizCertificateApplicationOtherBasicJcYzEntity::getApplicationId,ids);
-        List<BizCertificateApplicationOtherBasicJcYzEntity> list1 = bizCertificateApplicationOtherBasicJcYzService.list(queryWrapper1);
-        map.put("otherBasicJc",list1);
-        QueryWrapper<BizCertificateApplicationOtherBasicJgEntity> queryWrapper2 = new QueryWrapper<>();
-        queryWrapper2.lambda().in(BizCertificateApplicationOtherBasicJgEntity::getApplicationId,ids);
-        List<BizCertificateApplicationOtherBasicJgEntity> list2 = bizCertificateApplicationOtherBasicJgService.list(queryWrapper2);
-        map.put("otherBasicJg",list2);
-        QueryWrapper<BizCertificateApplicationTypeBasicEntity> queryWrapper3 = new QueryWrapper<>();
-        queryWrapper3.lambda().in(BizCertificateApplicationTypeBasicEntity::getApplicationId,ids);
-        List<BizCertificateApplicationTypeBasicEntity> list3 = bizCertificateApplicationTypeBasicService.list(queryWrapper3);
-        map.put("basic",list3);
-        QueryWrapper<BizCertificateApplicationOrganizationalEntity> queryWrapper4 = new QueryWrapper<>();
-        queryWrapper4.lambda().in(BizCertificateApplicationOrganizationalEntity::getApplicationId,ids);
-        List<BizCertificateApplicationOrganizationalEntity> list4 = bizCertificateApplicationOrganizationalService.list(queryWrapper4);
-        map.put("organizational",list4);
-        QueryWrapper<BizCertificateApplicationManagePersonEntity> queryWrapper5 = new QueryWrapper<>();
-        queryWrapper5.lambda().in(BizCertificateApplicationManagePersonEntity::getApplicationId,ids);
-        List<BizCertificateApplicationManagePersonEntity> list5 = bizCertificateApplicationManagePersonService.list(queryWrapper5);
-        map.put("managePerson",list5);
-        QueryWrapper<BizCertificateApplicationCultivateEntity> queryWrapper6 = new QueryWrapper<>();
-        queryWrapper6.lambda().in(BizCertificateApplicationCultivateEntity::getApplicationId,ids);
-        List<BizCertificateApplicationCultivateEntity> list6 = bizCertificateApplicationCultivateService.list(queryWrapper6);
-        map.put("cultivate",list6);
-        QueryWrapper<BizCertificateOfApplicationEntity> queryWrapper7 = new QueryWrapper<>();
-        queryWrapper7.lambda().in(BizCertificateOfApplicationEntity::getApplicationId,ids);
-        List<BizCertificateOfApplicationEntity> list7 = bizCertificateOfApplicationService.list(queryWrapper7);
-        map.put("certificateInfo",list7);
-        QueryWrapper<BizCertificateApplicationProjectEntity> queryWrapper8 = new QueryWrapper<>();
-        queryWrapper8.lambda().in(BizCertificateApplicationProjectEntity::getApplicationId,ids);
-        List<BizCertificateApplicationProjectEntity> list8 = bizCertificateApplicationProjectService.list(queryWrapper8);
-        map.put("project",list8);
+        QueryWrapper<BizCertificateApplicationAddressRelationEntity> addressQuery = new QueryWrapper<>();
+        addressQuery.lambda().in(BizCertificateApplicationAddressRelationEntity::getApplicationId,ids);
+        List<BizCertificateApplicationAddressRelationEntity> address = bizCertificateApplicationAddressRelationService.list(addressQuery);
+        map.put("address",address);
+        QueryWrapper<BizCertificateApplicationOtherBasicJcYzEntity> otherBasicJcQuery = new QueryWrapper<>();
+        otherBasicJcQuery.lambda().in(BizCertificateApplicationOtherBasicJcYzEntity::getApplicationId,ids);
+        List<BizCertificateApplicationOtherBasicJcYzEntity> otherBasicJc = bizCertificateApplicationOtherBasicJcYzService.list(otherBasicJcQuery);
+        map.put("otherBasicJc",otherBasicJc);
+        QueryWrapper<BizCertificateApplicationOtherBasicJgEntity> otherBasicJgQuery = new QueryWrapper<>();
+        otherBasicJgQuery.lambda().in(BizCertificateApplicationOtherBasicJgEntity::getApplicationId,ids);
+        List<BizCertificateApplicationOtherBasicJgEntity> otherBasicJg = bizCertificateApplicationOtherBasicJgService.list(otherBasicJgQuery);
+        map.put("otherBasicJg",otherBasicJg);
+        QueryWrapper<BizCertificateApplicationTypeBasicEntity> basicQuery = new QueryWrapper<>();
+        basicQuery.lambda().in(BizCertificateApplicationTypeBasicEntity::getApplicationId,ids);
+        List<BizCertificateApplicationTypeBasicEntity> basic = bizCertificateApplicationTypeBasicService.list(basicQuery);
+        map.put("basic",basic);
+        QueryWrapper<BizCertificateApplicationOrganizationalEntity> organizationalQuery = new QueryWrapper<>();
+        organizationalQuery.lambda().in(BizCertificateApplicationOrganizationalEntity::getApplicationId,ids);
+        List<BizCertificateApplicationOrganizationalEntity> organizational = bizCertificateApplicationOrganizationalService.list(organizationalQuery);
+        map.put("organizational",organizational);
+        QueryWrapper<BizCertificateApplicationManagePersonEntity> managePersonQuery = new QueryWrapper<>();
+        managePersonQuery.lambda().in(BizCertificateApplicationManagePersonEntity::getApplicationId,ids);
+        List<BizCertificateApplicationManagePersonEntity> managePerson = bizCertificateApplicationManagePersonService.list(managePersonQuery);
+        map.put("managePerson",managePerson);
+        QueryWrapper<BizCertificateApplicationCultivateEntity> cultivateQuery = new QueryWrapper<>();
+        cultivateQuery.lambda().in(BizCertificateApplicationCultivateEntity::getApplicationId,ids);
+        List<BizCertificateApplicationCultivateEntity> cultivate = bizCertificateApplicationCultivateService.list(cultivateQuery);
+        map.put("cultivate",cultivate);
+        QueryWrapper<BizCertificateOfApplicationEntity> certificateInfoQuery = new QueryWrapper<>();
+        certificateInfoQuery.lambda().in(BizCertificateOfApplicationEntity::getApplicationId,ids);
+        List<BizCertificateOfApplicationEntity> certificateInfo = bizCertificateOfApplicationService.list(certificateInfoQuery);
+        map.put("certificateInfo",certificateInfo);
+        QueryWrapper<BizCertificateApplicationProjectEntity> projectQuery = new QueryWrapper<>();
+        projectQuery.lambda().in(BizCertificateApplicationProjectEntity::getApplicationId,ids);
+        List<BizCertificateApplicationProjectEntity> project = bizCertificateApplicationProjectService.list(projectQuery);
+        map.put("project",project);
 
-        QueryWrapper<BizCertificateApplicationBmPersonEntity> queryWrapper10 = new QueryWrapper<>();
-        queryWrapper10.lambda().in(BizCertificateApplicationBmPersonEntity::getApplicationId,ids);
-        List<BizCertificateApplicationBmPersonEntity> list10 = bizCertificateApplicationBmPersonService.list(queryWrapper10);
-        map.put("bmPerson",list10);
-        QueryWrapper<BizCertificateApplicationBmzzPersonEntity> queryWrapper11 = new QueryWrapper<>();
-        queryWrapper11.lambda().in(BizCertificateApplicationBmzzPersonEntity::getApplicationId,ids);
-        List<BizCertificateApplicationBmzzPersonEntity> list11 = bizCertificateApplicationBmzzPersonService.list(queryWrapper11);
-        map.put("bmzzPerson",list11);
+        QueryWrapper<BizCertificateApplicationBmPersonEntity> bmPersonQuery = new QueryWrapper<>();
+        bmPersonQuery.lambda().in(BizCertificateApplicationBmPersonEntity::getApplicationId,ids);
+        List<BizCertificateApplicationBmPersonEntity> bmPerson = bizCertificateApplicationBmPersonService.list(bmPersonQuery);
+        map.put("bmPerson",bmPerson);
+        QueryWrapper<BizCertificateApplicationBmzzPersonEntity> bmzzPersonQuery = new QueryWrapper<>();
+        bmzzPersonQuery.lambda().in(BizCertificateApplicationBmzzPersonEntity::getApplicationId,ids);
+        List<BizCertificateApplicationBmzzPersonEntity> bmzzPerson = bizCertificateApplicationBmzzPersonService.list(bmzzPersonQuery);
+        map.put("bmzzPerson",bmzzPerson);
 
         List<BizCertificateApplicationBmSystemEntity> systemEntities = bizCertificateApplicationBmSystemService.queryByApplicationIds(ids);
         map.put(CompanyApplicationDataKey.BM_SYSTEMS.getCode(), systemEntities);
 
-        QueryWrapper<BizCertificateApplicationSecrecyMemoEntity> queryWrapper12 = new QueryWrapper<>();
-        queryWrapper12.lambda().in(BizCertificateApplicationSecrecyMemoEntity::getApplicationId,ids);
-        List<BizCertificateApplicationSecrecyMemoEntity> list12 = bizCertificateApplicationSecrecyMemoService.list(queryWrapper12);
-        map.put("secrecyMemo",list12);
-        QueryWrapper<BizCertificateApplicationConfidentialityEntity> queryWrapper13 = new QueryWrapper<>();
-        queryWrapper13.lambda().in(BizCertificateApplicationConfidentialityEntity::getApplicationId,ids);
-        List<BizCertificateApplicationConfidentialityEntity> list13 = bizCertificateApplicationConfidentialityService.list(queryWrapper13);
-        map.put("confidentiality",list13);
-        QueryWrapper<BizCertificateApplicationSuperviseEntity> queryWrapper14 = new QueryWrapper<>();
-        queryWrapper14.lambda().in(BizCertificateApplicationSuperviseEntity::getApplicationId,ids);
-        List<BizCertificateApplicationSuperviseEntity> list14 = bizCertificateApplicationSuperviseService.list(queryWrapper14);
-        map.put("supervise",list14);
+        QueryWrapper<BizCertificateApplicationSecrecyMemoEntity> secrecyMemoQuery = new QueryWrapper<>();
+        secrecyMemoQuery.lambda().in(BizCertificateApplicationSecrecyMemoEntity::getApplicationId,ids);
+        List<BizCertificateApplicationSecrecyMemoEntity> secrecyMemo = bizCertificateApplicationSecrecyMemoService.list(secrecyMemoQuery);
+        map.put("secrecyMemo",secrecyMemo);
+        QueryWrapper<BizCertificateApplicationConfidentialityEntity> confidentialityQuery = new QueryWrapper<>();
+        confidentialityQuery.lambda().in(BizCertificateApplicationConfidentialityEntity::getApplicationId,ids);
+        List<BizCertificateApplicationConfidentialityEntity> confidentiality = bizCertificateApplicationConfidentialityService.list(confidentialityQuery);
+        map.put("confidentiality",confidentiality);
+        QueryWrapper<BizCertificateApplicationSuperviseEntity> superviseQuery = new QueryWrapper<>();
+        superviseQuery.lambda().in(BizCertificateApplicationSuperviseEntity::getApplicationId,ids);
+        List<BizCertificateApplicationSuperviseEntity> supervise = bizCertificateApplicationSuperviseService.list(superviseQuery);
+        map.put("supervise",supervise);
         return map;
     }
 
@@ -717,85 +717,85 @@ public class BizCertificateApplicationServiceImpl extends ServiceImpl<BizCertifi
         if (StringUtil.isEmpty(applicationInfo)){
             return "文件数据错误，上传失败";
         }
-         Map<String,Object> map1 = (Map<String,Object>) JSONUtil.toBean(applicationInfo,Map.class);
-         if (map1.isEmpty()){
+         Map<String,Object> applicationData = (Map<String,Object>) JSONUtil.toBean(applicationInfo,Map.class);
+         if (applicationData.isEmpty()){
              return "文件数据错误，上传失败";
          }
-        List<BizCertificateApplicationEntity> application = JSONUtil.toList(map1.get("application").toString(), BizCertificateApplicationEntity.class);
+        List<BizCertificateApplicationEntity> application = JSONUtil.toList(applicationData.get("application").toString(), BizCertificateApplicationEntity.class);
         if(CollectionUtil.isEmpty(application)){
             return "";
         }
         this.saveOrUpdateBatch(application);
-        List<BizCertificateApplicationAddressRelationEntity> address = JSONUtil.toList(map1.get("address").toString(), BizCertificateApplicationAddressRelationEntity.class);
+        List<BizCertificateApplicationAddressRelationEntity> address = JSONUtil.toList(applicationData.get("address").toString(), BizCertificateApplicationAddressRelationEntity.class);
         if (!CollectionUtil.isEmpty(address)){
             bizCertificateApplicationAddressRelationService.saveOrUpdateBatch(address);
         }
-        List<BizCertificateApplicationOtherBasicJcYzEntity> otherBasicJc = JSONUtil.toList(map1.get("otherBasicJc").toString(), BizCertificateApplicationOtherBasicJcYzEntity.class);
+        List<BizCertificateApplicationOtherBasicJcYzEntity> otherBasicJc = JSONUtil.toList(applicationData.get("otherBasicJc").toString(), BizCertificateApplicationOtherBasicJcYzEntity.class);
         if (!CollectionUtil.isEmpty(otherBasicJc)){
             bizCertificateApplicationOtherBasicJcYzService.saveOrUpdateBatch(otherBasicJc);
         }
-        List<BizCertificateApplicationOtherBasicJgEntity> otherBasicJg = JSONUtil.toList(map1.get("otherBasicJg").toString(), BizCertificateApplicationOtherBasicJgEntity.class);
+        List<BizCertificateApplicationOtherBasicJgEntity> otherBasicJg = JSONUtil.toList(applicationData.get("otherBasicJg").toString(), BizCertificateApplicationOtherBasicJgEntity.class);
         if (!CollectionUtil.isEmpty(otherBasicJg)){
             bizCertificateApplicationOtherBasicJgService.saveOrUpdateBatch(otherBasicJg);
         }
-        List<BizCertificateApplicationTypeBasicEntity> basic = JSONUtil.toList(map1.get("basic").toString(), BizCertificateApplicationTypeBasicEntity.class);
+        List<BizCertificateApplicationTypeBasicEntity> basic = JSONUtil.toList(applicationData.get("basic").toString(), BizCertificateApplicationTypeBasicEntity.class);
         if (!CollectionUtil.isEmpty(basic)){
             bizCertificateApplicationTypeBasicService.saveOrUpdateBatch(basic);
         }
-        List<BizCertificateApplicationOrganizationalEntity> organizational = JSONUtil.toList(map1.get("organizational").toString(), BizCertificateApplicationOrganizationalEntity.class);
+        List<BizCertificateApplicationOrganizationalEntity> organizational = JSONUtil.toList(applicationData.get("organizational").toString(), BizCertificateApplicationOrganizationalEntity.class);
         if (!CollectionUtil.isEmpty(organizational)){
             bizCertificateApplicationOrganizationalService.saveOrUpdateBatch(organizational);
         }
 
-        List<BizCertificateApplicationManagePersonEntity> managePerson = JSONUtil.toList(map1.get("managePerson").toString(), BizCertificateApplicationManagePersonEntity.class);
+        List<BizCertificateApplicationManagePersonEntity> managePerson = JSONUtil.toList(applicationData.get("managePerson").toString(), BizCertificateApplicationManagePersonEntity.class);
         if (!CollectionUtil.isEmpty(managePerson)){
             bizCertificateApplicationManagePersonService.saveOrUpdateBatch(managePerson);
         }
-        List<BizCertificateApplicationCultivateEntity> cultivate = JSONUtil.toList(map1.get("cultivate").toString(), BizCertificateApplicationCultivateEntity.class);
+        List<BizCertificateApplicationCultivateEntity> cultivate = JSONUtil.toList(applicationData.get("cultivate").toString(), BizCertificateApplicationCultivateEntity.class);
         if (!CollectionUtil.isEmpty(cultivate)){
             bizCertificateApplicationCultivateService.saveOrUpdateBatch(cultivate);
         }
-        List<BizCertificateOfApplicationEntity> certificateInfo = JSONUtil.toList(map1.get("certificateInfo").toString(), BizCertificateOfApplicationEntity.class);
+        List<BizCertificateOfApplicationEntity> certificateInfo = JSONUtil.toList(applicationData.get("certificateInfo").toString(), BizCertificateOfApplicationEntity.class);
         if (!CollectionUtil.isEmpty(certificateInfo)){
             bizCertificateOfApplicationService.saveOrUpdateBatch(certificateInfo);
         }
-        List<BizCertificateApplicationProjectEntity> project = JSONUtil.toList(map1.get("project").toString(), BizCertificateApplicationProjectEntity.class);
+        List<BizCertificateApplicationProjectEntity> project = JSONUtil.toList(applicationData.get("project").toString(), BizCertificateApplicationProjectEntity.class);
         if (!CollectionUtil.isEmpty(project)){
             bizCertificateApplicationProjectService.saveOrUpdateBatch(project);
         }
-        List<BizCertificateApplicationBmPersonEntity> bmPerson = JSONUtil.toList(map1.get("bmPerson").toString(), BizCertificateApplicationBmPersonEntity.class);
+        List<BizCertificateApplicationBmPersonEntity> bmPerson = JSONUtil.toList(applicationData.get("bmPerson").toString(), BizCertificateApplicationBmPersonEntity.class);
         if (!CollectionUtil.isEmpty(bmPerson)){
             bizCertificateApplicationBmPersonService.saveOrUpdateBatch(bmPerson);
         }
-        List<BizCertificateApplicationBmzzPersonEntity> bmzzPerson = JSONUtil.toList(map1.get("bmzzPerson").toString(), BizCertificateApplicationBmzzPersonEntity.class);
+        List<BizCertificateApplicationBmzzPersonEntity> bmzzPerson = JSONUtil.toList(applicationData.get("bmzzPerson").toString(), BizCertificateApplicationBmzzPersonEntity.class);
         if (!CollectionUtil.isEmpty(bmzzPerson)){
             bizCertificateApplicationBmzzPersonService.saveOrUpdateBatch(bmzzPerson);
         }
-        List<BizCertificateApplicationBmSystemEntity> bizCertificateApplicationBmSystemEntities = JSONUtil.toList(map1.get(CompanyApplicationDataKey.BM_SYSTEMS.getCode()).toString(), BizCertificateApplicationBmSystemEntity.class);
+        List<BizCertificateApplicationBmSystemEntity> bizCertificateApplicationBmSystemEntities = JSONUtil.toList(applicationData.get(CompanyApplicationDataKey.BM_SYSTEMS.getCode()).toString(), BizCertificateApplicationBmSystemEntity.class);
         if (!CollectionUtil.isEmpty(bizCertificateApplicationBmSystemEntities)){
             bizCertificateApplicationBmSystemService.saveOrUpdateBatch(bizCertificateApplicationBmSystemEntities);
         }
-        List<BizCertificateApplicationSecrecyMemoEntity> secrecyMemo = JSONUtil.toList(map1.get("secrecyMemo").toString(), BizCertificateApplicationSecrecyMemoEntity.class);
+        List<BizCertificateApplicationSecrecyMemoEntity> secrecyMemo = JSONUtil.toList(applicationData.get("secrecyMemo").toString(), BizCertificateApplicationSecrecyMemoEntity.class);
         if (!CollectionUtil.isEmpty(secrecyMemo)){
             bizCertificateApplicationSecrecyMemoService.saveOrUpdateBatch(secrecyMemo);
         }
-        List<BizCertificateApplicationConfidentialityEntity> confidentiality = JSONUtil.toList(map1.get("confidentiality").toString(), BizCertificateApplicationConfidentialityEntity.class);
+        List<BizCertificateApplicationConfidentialityEntity> confidentiality = JSONUtil.toList(applicationData.get("confidentiality").toString(), BizCertificateApplicationConfidentialityEntity.class);
         if (!CollectionUtil.isEmpty(confidentiality)){
             bizCertificateApplicationConfidentialityService.saveOrUpdateBatch(confidentiality);
         }
-        List<BizCertificateApplicationSuperviseEntity> supervise = JSONUtil.toList(map1.get("supervise").toString(), BizCertificateApplicationSuperviseEntity.class);
+        List<BizCertificateApplicationSuperviseEntity> supervise = JSONUtil.toList(applicationData.get("supervise").toString(), BizCertificateApplicationSuperviseEntity.class);
         if (!CollectionUtil.isEmpty(supervise)){
             bizCertificateApplicationSuperviseService.saveOrUpdateBatch(supervise);
         }
 
         //申请表附件
         String attachment = map.get("applicationAttachment").toString();
-        List<BizCertificateApplicationAttachmentEntity> bizCertificateManageAttachments = JSONUtil.toList(attachment, BizCertificateApplicationAttachmentEntity.class);
-        if (!CollectionUtils.isEmpty(bizCertificateManageAttachments)) {
-            for (BizCertificateApplicationAttachmentEntity bizCertificateManageAttachment : bizCertificateManageAttachments) {
-                bizCertificateManageAttachment.setFileUrl(tarPath + bizCertificateManageAttachment.getId() + "." + bizCertificateManageAttachment.getFileExtension());
+        List<BizCertificateApplicationAttachmentEntity> applicationAttachments = JSONUtil.toList(attachment, BizCertificateApplicationAttachmentEntity.class);
+        if (!CollectionUtils.isEmpty(applicationAttachments)) {
+            for (BizCertificateApplicationAttachmentEntity applicationAttachment : applicationAttachments) {
+                applicationAttachment.setFileUrl(tarPath + applicationAttachment.getId() + "." + applicationAttachment.getFileExtension());
             }
-            bizCertificateApplicationAttachmentService.saveOrUpdateBatch(bizCertificateManageAttachments);
+            bizCertificateApplicationAttachmentService.saveOrUpdateBatch(applicationAttachments);
         }
         return null;
     }
