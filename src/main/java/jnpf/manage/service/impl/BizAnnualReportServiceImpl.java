@@ -8,7 +8,6 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -252,23 +251,21 @@ public String readFile(Map map, String tarPath) {
     String certificateList = map.get("certificateList").toString();
     // The map must hold the keys certificateList, data, relation and attachment, each as JSON. A
     // missing key makes toString throw.
-    List<BizCertificate> certificateList1 = JSONUtil.toList(certificateList, BizCertificate.class);
-    List<BizCertificate> certificateList2 = new ArrayList<>();
+    List<BizCertificate> certificates = JSONUtil.toList(certificateList, BizCertificate.class);
     // Maps an imported certificate id to the id of a stored certificate with the same code and
     // issue date when the two ids differ.
-    HashMap<String, String> map1 = new HashMap<>();
-    for (BizCertificate bizCertificate : certificateList1) {
+    HashMap<String, String> certificateIdMap = new HashMap<>();
+    for (BizCertificate bizCertificate : certificates) {
         Date issueDate = bizCertificate.getIssueDate();
         String certificateCode = bizCertificate.getCertificateCode();
-        BizCertificate bizCertificate1 = bizCertificateService.queryBizCertificate(certificateCode, issueDate);
-        if (bizCertificate1 == null) {
+        BizCertificate existing = bizCertificateService.queryBizCertificate(certificateCode, issueDate);
+        if (existing == null) {
             bizCertificateService.save(bizCertificate);
         } else {
-            if (!bizCertificate1.getId().equals(bizCertificate.getId())) {
-                map1.put(bizCertificate.getId(), bizCertificate1.getId());
+            if (!existing.getId().equals(bizCertificate.getId())) {
+                certificateIdMap.put(bizCertificate.getId(), existing.getId());
             }
         }
-        certificateList2.add(bizCertificate1);
     }
 
     // 获取数据并存储
@@ -286,8 +283,8 @@ public String readFile(Map map, String tarPath) {
     // 保存关联数据，证书已存在时改为关联已有证书
     String relation = map.get("relation").toString();
     List<BizAnnualReportCertificateRelation> relationList = JSONUtil.toList(relation, BizAnnualReportCertificateRelation.class);
-    if (!map1.isEmpty()) {
-        for(Map.Entry<String,String> entry : map1.entrySet()) {
+    if (!certificateIdMap.isEmpty()) {
+        for(Map.Entry<String,String> entry : certificateIdMap.entrySet()) {
             String mapKey = entry.getKey();
             String mapValue = entry.getValue();
             // Repoints relations from the imported certificate id to the stored one, so no link

@@ -701,24 +701,22 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
         // The map must carry JSON lists under certificateList, data, changeDetail, relation and
         // attachment. Each value is read through toString and parsed, and a missing key throws.
         String certificateList = map.get("certificateList").toString();
-        List<BizCertificate> certificateList1 = JSONUtil.toList(certificateList, BizCertificate.class);
-        List<BizCertificate> certificateList2 = new ArrayList<>();
-        HashMap<String, String> map1 = new HashMap<>();
-        for (BizCertificate bizCertificate : certificateList1) {
+        List<BizCertificate> certificates = JSONUtil.toList(certificateList, BizCertificate.class);
+        HashMap<String, String> certificateIdMap = new HashMap<>();
+        for (BizCertificate bizCertificate : certificates) {
             Date issueDate = bizCertificate.getIssueDate();
             String certificateCode = bizCertificate.getCertificateCode();
             // An uploaded certificate is matched to a stored one by code and issue date. If there
             // is no match it is saved as new. If a match has a different id, the pair uploaded id
-            // -> stored id goes into map1 so relations can be redirected.
-            BizCertificate bizCertificate1 = bizCertificateService.queryBizCertificate(certificateCode, issueDate);
-            if (bizCertificate1 == null) {
+            // -> stored id goes into certificateIdMap so relations can be redirected.
+            BizCertificate existing = bizCertificateService.queryBizCertificate(certificateCode, issueDate);
+            if (existing == null) {
                 bizCertificateService.save(bizCertificate);
             } else {
-                if (!bizCertificate1.getId().equals(bizCertificate.getId())) {
-                    map1.put(bizCertificate.getId(), bizCertificate1.getId());
+                if (!existing.getId().equals(bizCertificate.getId())) {
+                    certificateIdMap.put(bizCertificate.getId(), existing.getId());
                 }
             }
-            certificateList2.add(bizCertificate1);
         }
 
         String data = map.get("data").toString();
@@ -740,8 +738,8 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
 
         // Relations that point at a remapped certificate id are redirected to the stored
         // certificate before they are saved.
-        if (!map1.isEmpty()) {
-            for (Map.Entry<String, String> entry : map1.entrySet()) {
+        if (!certificateIdMap.isEmpty()) {
+            for (Map.Entry<String, String> entry : certificateIdMap.entrySet()) {
                 String mapKey = entry.getKey();
                 String mapValue = entry.getValue();
                 List<BizCertificateChangeRelation> collect = relationList.stream().filter(t -> t.getCertificateId().equals(mapKey)).collect(Collectors.toList());

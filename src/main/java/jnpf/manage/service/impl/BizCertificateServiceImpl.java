@@ -152,31 +152,31 @@ public class BizCertificateServiceImpl extends ServiceImpl<BizCertificateMapper,
         // Both "data" and "attachment" keys must be present, or toString throws. Each imported row
         // is matched to a stored one by certificate code plus issue date.
         String certificateList = map.get("data").toString();
-        List<BizCertificate> certificateList1 = JSONUtil.toList(certificateList, BizCertificate.class);
-        HashMap<String, String> map1 = new HashMap<>();
-        for (BizCertificate bizCertificate : certificateList1) {
+        List<BizCertificate> certificates = JSONUtil.toList(certificateList, BizCertificate.class);
+        HashMap<String, String> certificateIdMap = new HashMap<>();
+        for (BizCertificate bizCertificate : certificates) {
             Date issueDate = bizCertificate.getIssueDate();
             String certificateCode = bizCertificate.getCertificateCode();
-            BizCertificate bizCertificate1 = queryBizCertificate(certificateCode, issueDate);
-            if (bizCertificate1 == null) {
+            BizCertificate existing = queryBizCertificate(certificateCode, issueDate);
+            if (existing == null) {
                 save(bizCertificate);
             } else {
                 // Imported ids that differ from the stored match are recorded as imported id to
                 // stored id, so the stored row is reused instead of duplicated.
-                if (!bizCertificate1.getId().equals(bizCertificate.getId())) {
-                    map1.put(bizCertificate.getId(), bizCertificate1.getId());
+                if (!existing.getId().equals(bizCertificate.getId())) {
+                    certificateIdMap.put(bizCertificate.getId(), existing.getId());
                 }
             }
         }
         String attachment = map.get("attachment").toString();
         List<BizCertificateManageAttachment> bizCertificateManageAttachments = JSONUtil.toList(attachment, BizCertificateManageAttachment.class);
-        if (!map1.isEmpty()) {
-            for (Map.Entry<String, String> entry : map1.entrySet()) {
+        if (!certificateIdMap.isEmpty()) {
+            for (Map.Entry<String, String> entry : certificateIdMap.entrySet()) {
                 String mapKey = entry.getKey();
                 String mapValue = entry.getValue();
                 // Rewriting the ids here makes the later saveOrUpdateBatch update the matched
                 // stored rows.
-                List<BizCertificate> collect = certificateList1.stream().filter(t -> t.getId().equals(mapKey)).collect(Collectors.toList());
+                List<BizCertificate> collect = certificates.stream().filter(t -> t.getId().equals(mapKey)).collect(Collectors.toList());
                 if (!CollectionUtil.isEmpty(collect)) {
                     for (BizCertificate bizCertificate : collect) {
                         bizCertificate.setId(mapValue);
@@ -194,7 +194,7 @@ public class BizCertificateServiceImpl extends ServiceImpl<BizCertificateMapper,
                 }
             }
         }
-        saveOrUpdateBatch(certificateList1);
+        saveOrUpdateBatch(certificates);
         if (!CollectionUtils.isEmpty(bizCertificateManageAttachments)) {
             for (BizCertificateManageAttachment bizCertificateManageAttachment : bizCertificateManageAttachments) {
                 // The tarPath is joined with no separator, so it must end in one. For example,

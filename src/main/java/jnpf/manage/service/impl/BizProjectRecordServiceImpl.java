@@ -181,23 +181,23 @@ public class BizProjectRecordServiceImpl extends ServiceImpl<BizProjectRecordMap
     @Transactional(rollbackFor = Exception.class)
     public String readFile(Map map, String tarPath) {
         String certificateList = map.get("certificateList").toString();
-        List<BizCertificate> certificateList1 = JSONUtil.toList(certificateList, BizCertificate.class);
-        HashMap<String, String> map1 = new HashMap<>();
+        List<BizCertificate> certificates = JSONUtil.toList(certificateList, BizCertificate.class);
+        HashMap<String, String> certificateIdMap = new HashMap<>();
 
-        for (BizCertificate bizCertificate : certificateList1) {
+        for (BizCertificate bizCertificate : certificates) {
             Date issueDate = bizCertificate.getIssueDate();
             String certificateCode = bizCertificate.getCertificateCode();
             // A certificate counts as already stored when its code and issue date match. Only
             // unmatched certificates are saved.
-            BizCertificate bizCertificate1 = bizCertificateService.queryBizCertificate(certificateCode, issueDate);
-            if (bizCertificate1 == null) {
+            BizCertificate existing = bizCertificateService.queryBizCertificate(certificateCode, issueDate);
+            if (existing == null) {
                 bizCertificateService.save(bizCertificate);
             } else {
                 // When the stored certificate has a different id, the record-to-certificate links
                 // are moved to the stored id below.
-                if (!bizCertificate1.getId().equals(bizCertificate.getId())) {
+                if (!existing.getId().equals(bizCertificate.getId())) {
                     //证书id不同,key为上传的证书id，value为查询到的证书id，用于更换证书id
-                    map1.put(bizCertificate.getId(), bizCertificate1.getId());
+                    certificateIdMap.put(bizCertificate.getId(), existing.getId());
                 }
             }
         }
@@ -210,8 +210,8 @@ public class BizProjectRecordServiceImpl extends ServiceImpl<BizProjectRecordMap
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return "文件数据错误，上传失败";
         }
-        if (!map1.isEmpty()) {
-            for (Map.Entry<String, String> entry : map1.entrySet()) {
+        if (!certificateIdMap.isEmpty()) {
+            for (Map.Entry<String, String> entry : certificateIdMap.entrySet()) {
                 String mapKey = entry.getKey();
                 String mapValue = entry.getValue();
                 // Rewrites certificateId on every uploaded record that points at a replaced
