@@ -244,10 +244,10 @@ public class BizCertificateServiceImpl extends ServiceImpl<BizCertificateMapper,
             // Within a group the type (0), grade (1) and business type (2) conditions are ANDed,
             // and groups are ORed. Empty entries add no condition.
             queryWrapper.and(f ->
-                    certificateSearchArray.forEach(temp1 -> f.lambda()
-                            .or(t -> t.like(StringUtils.hasText(temp1.get(1)), BizCertificate::getCertificateGrade, temp1.get(1))
-                                    .like(StringUtils.hasText(temp1.get(2)), BizCertificate::getCertificateBusinessType, temp1.get(2))
-                                    .like(StringUtils.hasText(temp1.get(0)), BizCertificate::getCertificateType, temp1.get(0)))));
+                    certificateSearchArray.forEach(temp -> f.lambda()
+                            .or(t -> t.like(StringUtils.hasText(temp.get(1)), BizCertificate::getCertificateGrade, temp.get(1))
+                                    .like(StringUtils.hasText(temp.get(2)), BizCertificate::getCertificateBusinessType, temp.get(2))
+                                    .like(StringUtils.hasText(temp.get(0)), BizCertificate::getCertificateType, temp.get(0)))));
         }
 
         if (StringUtil.isNotBlank(pagination.getCertificateCode())){

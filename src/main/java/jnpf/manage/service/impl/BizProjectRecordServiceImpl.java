@@ -139,11 +139,11 @@ public class BizProjectRecordServiceImpl extends ServiceImpl<BizProjectRecordMap
                 }
             }
             queryWrapper.and(f ->
-                    certificateSearchArray.forEach(temp1 -> {
+                    certificateSearchArray.forEach(temp -> {
                         f.or(t ->
-                                t.like(StringUtils.hasText(temp1.get(1)), "F_CERTIFICATE_GRADE", temp1.get(1))
-                                        .like(StringUtils.hasText(temp1.get(2)), "f_Certificate_Business_Type", temp1.get(2))
-                                        .like(StringUtils.hasText(temp1.get(0)), "F_CERTIFICATE_TYPE", temp1.get(0))
+                                t.like(StringUtils.hasText(temp.get(1)), "F_CERTIFICATE_GRADE", temp.get(1))
+                                        .like(StringUtils.hasText(temp.get(2)), "f_Certificate_Business_Type", temp.get(2))
+                                        .like(StringUtils.hasText(temp.get(0)), "F_CERTIFICATE_TYPE", temp.get(0))
                         );
                     })
             );
