@@ -553,7 +553,7 @@ public class BizAnnualReportController {
         BizCompanyEntity bizCompanyEntity = bizCompanyService.queryCurrentCompany();
         String fileName = bizCompanyEntity.getName()+"的年度自检记录" + "(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
 
-        Map<String, Map<String,InputStream>> map1 =new HashMap<>();
+        Map<String, Map<String,InputStream>> files =new HashMap<>();
         // The business type is null, so attachments of every business type under this report are
         // packed.
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(id,null,null);
@@ -575,10 +575,10 @@ public class BizAnnualReportController {
         map.put("company",bizCompanyEntity);
         map.put("companyAddress",bizCompanyAddressService.list());
         map.put("attachment",bizCertificateManageAttachment);
-        map1.put("file",fileList);
+        files.put("file",fileList);
         // The metadata map and attachment streams are zipped under fileName. The archive is then
         // encrypted and offered as fileName plus .data.
-        String zip = ZipUtilsOfApache.zip(map, map1,fileName);
+        String zip = ZipUtilsOfApache.zip(map, files,fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo vo = FilePathUtil.getFileLength(path, fileName+".data");
         return ActionResult.success(vo);
@@ -604,7 +604,7 @@ public class BizAnnualReportController {
         List<BizCertificate> bizCertificates = bizCertificateService.listByIds(certificateIds);
         String fileName = "年度自检数据包(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
 
-        Map<String, Map<String,InputStream>> map1 =new HashMap<>();
+        Map<String, Map<String,InputStream>> files =new HashMap<>();
         // The business type is null, so attachments of every business type under these reports are
         // included.
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(vo.getIds(),null,null);
@@ -623,8 +623,8 @@ public class BizAnnualReportController {
         map.put("data",data);
         map.put("relation",list1);
         map.put("attachment",bizCertificateManageAttachment);
-        map1.put("file",fileList);
-        String zip = ZipUtilsOfApache.zip(map, map1,fileName);
+        files.put("file",fileList);
+        String zip = ZipUtilsOfApache.zip(map, files,fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo fileVo = FilePathUtil.getFileLength(path, fileName+".data");
         return ActionResult.success(fileVo);

@@ -257,7 +257,7 @@ public class BizCertificateCancellationController {
         // the archive and the download name.
         String fileName = bizCompanyEntity.getName() + "的注销记录(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
 
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
 
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(id, null, null);
 
@@ -287,10 +287,10 @@ public class BizCertificateCancellationController {
 
         // The "file" group holds the raw attachments. The map above holds the record data packed
         // alongside them.
-        map1.put("file", fileList);
+        files.put("file", fileList);
         // The archive is built first and then encrypted. The client receives the encrypted file
         // under a ".data" name.
-        String zip = ZipUtilsOfApache.zip(map, map1, fileName);
+        String zip = ZipUtilsOfApache.zip(map, files, fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo vo = FilePathUtil.getFileLength(path, fileName + ".data");
         return ActionResult.success(vo);
@@ -481,7 +481,7 @@ public class BizCertificateCancellationController {
 
         String fileName = "主动注销数据包(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
 
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
 
         // Attachments are fetched for all selected records at once, not per record.
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(vo.getIds(), null, null);
@@ -508,8 +508,8 @@ public class BizCertificateCancellationController {
         map.put("data", data);
         map.put("attachment", bizCertificateManageAttachment);
 
-        map1.put("file", fileList);
-        String zip = ZipUtilsOfApache.zip(map, map1, fileName);
+        files.put("file", fileList);
+        String zip = ZipUtilsOfApache.zip(map, files, fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo fileVo = FilePathUtil.getFileLength(path, fileName + ".data");
         return ActionResult.success(fileVo);

@@ -262,7 +262,7 @@ public class BizCertificateChangeController {
         // Maps fileCode to fileType. fileCode must be unique among the returned types, because
         // Collectors.toMap throws IllegalStateException on a duplicate key.
         Map<String, String> collect = fileTypes.stream().collect(Collectors.toMap(item -> item.getFileCode(), item -> item.getFileType()));
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(id, null, null);
         String filePath = FilePathUtil.getFilePath("biz");
         Map<String, InputStream> fileList = new HashMap<>();
@@ -297,10 +297,10 @@ public class BizCertificateChangeController {
         map.put("changeDetail", list);
         map.put("company", bizCompanyEntity);
         map.put("attachment", bizCertificateManageAttachment);
-        map1.put("file", fileList);
+        files.put("file", fileList);
         // The metadata map and the file streams are zipped first, then the zip is encrypted. The
         // encrypted path is what the client receives.
-        String zip = ZipUtilsOfApache.zip(map, map1, fileName);
+        String zip = ZipUtilsOfApache.zip(map, files, fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo vo = FilePathUtil.getFileLength(path, fileName + ".data");
         return ActionResult.success(vo);
@@ -410,7 +410,7 @@ public class BizCertificateChangeController {
         // attachment renaming, unlike export. Relation rows are included so the links can be
         // restored.
         String fileName = "变更记录数据包(" + (new SimpleDateFormat("yyyy-MM-dd")).format(new Date()) + ")";
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
         // Attachments are collected for all requested change ids with no business-type filter.
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(vo.getIds(), null, null);
         String filePath = FilePathUtil.getFilePath("biz");
@@ -428,8 +428,8 @@ public class BizCertificateChangeController {
         map.put("changeDetail", list);
         map.put("relation", list1);
         map.put("attachment", bizCertificateManageAttachment);
-        map1.put("file", fileList);
-        String zip = ZipUtilsOfApache.zip(map, map1, fileName);
+        files.put("file", fileList);
+        String zip = ZipUtilsOfApache.zip(map, files, fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo fileVo = FilePathUtil.getFileLength(path, fileName + ".data");
         return ActionResult.success(fileVo);

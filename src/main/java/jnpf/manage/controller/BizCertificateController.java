@@ -159,7 +159,7 @@ public class BizCertificateController {
         }
         // The name carries the export day in yyyy-MM-dd form.
         String fileName ="资质证书数据包"+"("+ new SimpleDateFormat("yyyy-MM-dd").format(new Date())+")";
-        Map<String,Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String,Map<String, InputStream>> files = new HashMap<>();
         List<BizCertificateManageAttachment> bizCertificateManageAttachment=bizCertificateManageAttachmentService.getBizCertificateManageAttachment(vo.getIds(),null,null);
         String filePath = FilePathUtil.getFilePath("biz");
         Map<String, InputStream> fileList = new HashMap<>();
@@ -179,10 +179,10 @@ public class BizCertificateController {
         map.put("type", ExportType.CERTIFICATEINFO.getCode());
         map.put("data",data);
         map.put("attachment",bizCertificateManageAttachment);
-        map1.put("file",fileList);
+        files.put("file",fileList);
         // The zip carries the type code, the certificate rows and the attachment records from the
         // map, plus the files grouped under "file".
-        String zipFilePath= ZipUtilsOfApache.zip(map,map1,fileName);
+        String zipFilePath= ZipUtilsOfApache.zip(map,files,fileName);
         // The zip is encrypted before download, so the returned file is named with ".data" instead
         // of ".zip".
         String s= FileEnUtil.encryptionFile(zipFilePath);

@@ -243,7 +243,7 @@ public class BizProjectRecordController {
         String fileName = bizCompanyEntity.getName() + "的项目备案记录" + "(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
 
 
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
         //附件模块
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(id, null, null);
         //附件文件
@@ -273,11 +273,11 @@ public class BizProjectRecordController {
         map.put("company", bizCompanyEntity);
         //附件
         map.put("attachment", bizCertificateManageAttachment);
-        map1.put("file", fileList);
+        files.put("file", fileList);
 
         // The map entries become the package contents. The zip is then encrypted, and the result
         // is offered for download with a ".data" extension instead of ".zip".
-        String zip = ZipUtilsOfApache.zip(map, map1,fileName);
+        String zip = ZipUtilsOfApache.zip(map, files,fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo vo = FilePathUtil.getFileLength(path, fileName+".data");
         return ActionResult.success(vo);
@@ -403,7 +403,7 @@ public class BizProjectRecordController {
 
         String fileName = "项目备案数据包" + "(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
 
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
         //附件模块
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(vo.getIds(), null, null);
         //附件文件
@@ -425,9 +425,9 @@ public class BizProjectRecordController {
         map.put("data", data);
 
         map.put("attachment", bizCertificateManageAttachment);
-        map1.put("file", fileList);
+        files.put("file", fileList);
 
-        String zip = ZipUtilsOfApache.zip(map, map1,fileName);
+        String zip = ZipUtilsOfApache.zip(map, files,fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo fileVo = FilePathUtil.getFileLength(path, fileName+".data");
         return ActionResult.success(fileVo);

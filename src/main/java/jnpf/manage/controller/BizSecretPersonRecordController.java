@@ -174,7 +174,7 @@ public class BizSecretPersonRecordController {
         // The name is built from the current company's name and today's date in yyyy-MM-dd form,
         // and it is reused for both the zip and the ".data" download.
         String fileName = bizCompanyEntity.getName() + "的涉密人员记录(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
         // 收集附件文件
         // 1. 查询附件元数据
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService
@@ -201,12 +201,12 @@ public class BizSecretPersonRecordController {
         map.put("companyAddress", bizCompanyAddressService.list());
         map.put("company", bizCompanyEntity);
         map.put("attachment", bizCertificateManageAttachment);
-        map1.put("file", fileList);
+        files.put("file", fileList);
 
         // Metadata goes in as a map and attachment streams as a second map under "file"; the zip
         // path is then passed to FileEnUtil.encryptionFile, and that returned path is what the
         // client downloads as fileName plus ".data".
-        String zip = ZipUtilsOfApache.zip(map,map1, fileName);
+        String zip = ZipUtilsOfApache.zip(map,files, fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo vo = FilePathUtil.getFileLength(path, fileName + ".data");
         return ActionResult.success(vo);
@@ -232,7 +232,7 @@ public class BizSecretPersonRecordController {
         queryWrapper.lambda().in(BizSecretPersonRecordDetail::getRecordId, vo.getIds());
         List<BizSecretPersonRecordDetail> list = bizSecretPersonRecordDetailService.list(queryWrapper);
         String fileName = "涉密人员数据包(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
         // 收集附件文件
         // 1. 查询附件元数据
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService
@@ -253,8 +253,8 @@ public class BizSecretPersonRecordController {
         map.put("personRecordDetail", list);
         map.put("data", data);
         map.put("attachment", bizCertificateManageAttachment);
-        map1.put("file", fileList);
-        String zip = ZipUtilsOfApache.zip(map,map1, fileName);
+        files.put("file", fileList);
+        String zip = ZipUtilsOfApache.zip(map,files, fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo fileVo = FilePathUtil.getFileLength(path, fileName + ".data");
         return ActionResult.success(fileVo);
