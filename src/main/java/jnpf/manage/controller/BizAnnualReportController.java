@@ -492,9 +492,9 @@ public class BizAnnualReportController {
 
         String filePath = FilePathUtil.getFilePath("biz");
         String uuId = RandomUtil.uuId();
-        File file2 = new File(filePath + "/temp");
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File tempDir = new File(filePath + "/temp");
+        if (!tempDir.exists()) {
+            tempDir.mkdirs();
         }
         // A random uuid names the temp archive so concurrent requests do not overwrite each other.
         // The path handed on omits the biz root, and the download name is fileName plus .zip.

@@ -407,10 +407,10 @@ public class BizCertificateCancellationController {
         String filePath = FilePathUtil.getFilePath("biz");
 
         // Created on demand so the first report can be written on a fresh install.
-        File file2 = new File(filePath + "/temp");
+        File tempDir = new File(filePath + "/temp");
 
-        if (!file2.exists()) {
-            file2.mkdirs();
+        if (!tempDir.exists()) {
+            tempDir.mkdirs();
         }
 
         // A random name per call keeps concurrent requests from overwriting each other's archive

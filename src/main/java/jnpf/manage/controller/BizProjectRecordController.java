@@ -354,9 +354,9 @@ public class BizProjectRecordController {
 
         // The temp folder is created on demand. Each request writes its own uuid-named zip there,
         // so parallel requests do not clash.
-        File file2 = new File(filePath + "/temp");
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File tempDir = new File(filePath + "/temp");
+        if (!tempDir.exists()) {
+            tempDir.mkdirs();
         }
         String toFilePath = filePath + "/temp/" + uuId + ".zip";
         FileOutputStream out = new FileOutputStream(toFilePath);
