@@ -228,12 +228,12 @@ public class BizAnnualReportController {
         if (bizAnnualReport == null) {
             return ActionResult.fail("数据错误,操作失败！");
         }
-        QueryWrapper<BizAnnualReportCertificateRelation> queryWrapper1 = new QueryWrapper<>();
-        queryWrapper1.lambda().eq(BizAnnualReportCertificateRelation::getAnnualReportId, bizAnnualReportModule.getId());
+        QueryWrapper<BizAnnualReportCertificateRelation> relationQueryWrapper = new QueryWrapper<>();
+        relationQueryWrapper.lambda().eq(BizAnnualReportCertificateRelation::getAnnualReportId, bizAnnualReportModule.getId());
         // Relations are replaced wholesale. All rows for this report are deleted and one row is
         // re-inserted per certificate found, inside the transaction, so a runtime exception midway
         // rolls back to the old links.
-        bizAnnualReportCertificateRelationMapper.delete(queryWrapper1);
+        bizAnnualReportCertificateRelationMapper.delete(relationQueryWrapper);
         String collect = bizCertificateList.stream().map(BizCertificate::getCertificateBusinessType).collect(Collectors.joining(","));
         bizAnnualReport.setCertificateBusinessType(collect);
         bizAnnualReport.setYear(bizAnnualReportModule.getYear());
@@ -316,10 +316,10 @@ public class BizAnnualReportController {
 
         // Attachments are looked up by report id and the NDZJ type, so attachments under other
         // business types stay.
-        List<BizCertificateManageAttachment> bizCertificateManageAttachments1 = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(ids,ManageBusinessTypeEnum.NDZJ.getCode(),null);
+        List<BizCertificateManageAttachment> bizCertificateManageAttachments = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(ids,ManageBusinessTypeEnum.NDZJ.getCode(),null);
         //如果有需要删除的文件
-        if(!CollectionUtil.isEmpty(bizCertificateManageAttachments1)){
-            List<String> deleteIds = bizCertificateManageAttachments1.stream().map(SupperEntity::getId).collect(Collectors.toList());
+        if(!CollectionUtil.isEmpty(bizCertificateManageAttachments)){
+            List<String> deleteIds = bizCertificateManageAttachments.stream().map(SupperEntity::getId).collect(Collectors.toList());
             if(CollectionUtil.isNotEmpty(deleteIds)){
                 bizCertificateManageAttachmentService.removeBatchByIds(deleteIds);
             }
@@ -455,9 +455,9 @@ public class BizAnnualReportController {
         // Only the first relation's certificate feeds the template. A report with no relation, or
         // one whose certificate no longer exists, fails here after the section data was already
         // built.
-        QueryWrapper<BizAnnualReportCertificateRelation> queryWrapper1 = new QueryWrapper<>();
-        queryWrapper1.lambda().eq(BizAnnualReportCertificateRelation::getAnnualReportId, data.getId());
-        List<BizAnnualReportCertificateRelation> bizAnnualReportCertificateRelations = bizAnnualReportCertificateRelationMapper.selectList(queryWrapper1);
+        QueryWrapper<BizAnnualReportCertificateRelation> relationQueryWrapper = new QueryWrapper<>();
+        relationQueryWrapper.lambda().eq(BizAnnualReportCertificateRelation::getAnnualReportId, data.getId());
+        List<BizAnnualReportCertificateRelation> bizAnnualReportCertificateRelations = bizAnnualReportCertificateRelationMapper.selectList(relationQueryWrapper);
         BizCertificate bizCertificate = null;
         if (bizAnnualReportCertificateRelations.size() > 0) {
             BizAnnualReportCertificateRelation bizAnnualReportCertificateRelation = bizAnnualReportCertificateRelations.get(0);
@@ -547,8 +547,8 @@ public class BizAnnualReportController {
         }
         QueryWrapper<BizAnnualReportCertificateRelation> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(BizAnnualReportCertificateRelation::getAnnualReportId, id);
-        List<BizAnnualReportCertificateRelation> list1 = bizAnnualReportCertificateRelationMapper.selectList(queryWrapper);
-        List<String> certificateIds = list1.stream().map(BizAnnualReportCertificateRelation::getCertificateId).collect(Collectors.toList());
+        List<BizAnnualReportCertificateRelation> relations = bizAnnualReportCertificateRelationMapper.selectList(queryWrapper);
+        List<String> certificateIds = relations.stream().map(BizAnnualReportCertificateRelation::getCertificateId).collect(Collectors.toList());
         List<BizCertificate> bizCertificates = bizCertificateService.listByIds(certificateIds);
         BizCompanyEntity bizCompanyEntity = bizCompanyService.queryCurrentCompany();
         String fileName = bizCompanyEntity.getName()+"的年度自检记录" + "(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
@@ -599,8 +599,8 @@ public class BizAnnualReportController {
         }
         QueryWrapper<BizAnnualReportCertificateRelation> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizAnnualReportCertificateRelation::getAnnualReportId, vo.getIds());
-        List<BizAnnualReportCertificateRelation> list1 = bizAnnualReportCertificateRelationMapper.selectList(queryWrapper);
-        List<String> certificateIds = list1.stream().map(BizAnnualReportCertificateRelation::getCertificateId).collect(Collectors.toList());
+        List<BizAnnualReportCertificateRelation> relations = bizAnnualReportCertificateRelationMapper.selectList(queryWrapper);
+        List<String> certificateIds = relations.stream().map(BizAnnualReportCertificateRelation::getCertificateId).collect(Collectors.toList());
         List<BizCertificate> bizCertificates = bizCertificateService.listByIds(certificateIds);
         String fileName = "年度自检数据包(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
 
@@ -621,7 +621,7 @@ public class BizAnnualReportController {
         map.put("type", ExportType.REPORT.getCode());
         map.put("certificateList",bizCertificates);
         map.put("data",data);
-        map.put("relation",list1);
+        map.put("relation",relations);
         map.put("attachment",bizCertificateManageAttachment);
         files.put("file",fileList);
         String zip = ZipUtilsOfApache.zip(map, files,fileName);

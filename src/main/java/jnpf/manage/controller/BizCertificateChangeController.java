@@ -172,13 +172,13 @@ public class BizCertificateChangeController {
         QueryWrapper<BizCertificateChangeDetail> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateChangeDetail::getChangeId, ids);
         bizCertificateChangeDetailService.remove(queryWrapper);
-        QueryWrapper<BizCertificateChangeRelation> queryWrapper1 = new QueryWrapper<>();
-        queryWrapper1.lambda().in(BizCertificateChangeRelation::getChangeId, ids);
-        bizCertificateChangeRelationService.remove(queryWrapper1);
+        QueryWrapper<BizCertificateChangeRelation> relationQueryWrapper = new QueryWrapper<>();
+        relationQueryWrapper.lambda().in(BizCertificateChangeRelation::getChangeId, ids);
+        bizCertificateChangeRelationService.remove(relationQueryWrapper);
         //附件
-        List<BizCertificateManageAttachment> bizCertificateManageAttachments1 = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(ids, ManageBusinessTypeEnum.ZZBG.getCode(), null);
-        if (!CollectionUtil.isEmpty(bizCertificateManageAttachments1)) {
-            List<String> deleteIds = bizCertificateManageAttachments1.stream().map(SupperEntity::getId).collect(Collectors.toList());
+        List<BizCertificateManageAttachment> bizCertificateManageAttachments = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(ids, ManageBusinessTypeEnum.ZZBG.getCode(), null);
+        if (!CollectionUtil.isEmpty(bizCertificateManageAttachments)) {
+            List<String> deleteIds = bizCertificateManageAttachments.stream().map(SupperEntity::getId).collect(Collectors.toList());
             bizCertificateManageAttachmentService.removeBatchByIds(deleteIds);
         }
         return ActionResult.success(b);
@@ -200,10 +200,10 @@ public class BizCertificateChangeController {
         QueryWrapper<BizCertificateChangeDetail> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(BizCertificateChangeDetail::getChangeId, id);
         List<BizCertificateChangeDetail> list = bizCertificateChangeDetailService.list(queryWrapper);
-        QueryWrapper<BizCertificateChangeRelation> queryWrapper1 = new QueryWrapper<>();
-        queryWrapper1.lambda().eq(BizCertificateChangeRelation::getChangeId, id);
-        List<BizCertificateChangeRelation> list1 = bizCertificateChangeRelationService.list(queryWrapper1);
-        List<String> certificateIds = list1.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
+        QueryWrapper<BizCertificateChangeRelation> relationQueryWrapper = new QueryWrapper<>();
+        relationQueryWrapper.lambda().eq(BizCertificateChangeRelation::getChangeId, id);
+        List<BizCertificateChangeRelation> relations = bizCertificateChangeRelationService.list(relationQueryWrapper);
+        List<String> certificateIds = relations.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
         List<BizCertificate> bizCertificates = bizCertificateService.listByIds(certificateIds);
         map.put("bizCertificates", bizCertificates);
         map.put("certificateChange", bizCertificateChange);
@@ -231,10 +231,10 @@ public class BizCertificateChangeController {
         QueryWrapper<BizCertificateChangeDetail> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(BizCertificateChangeDetail::getChangeId, id);
         List<BizCertificateChangeDetail> list = bizCertificateChangeDetailService.list(queryWrapper);
-        QueryWrapper<BizCertificateChangeRelation> queryWrapper1 = new QueryWrapper<>();
-        queryWrapper1.lambda().eq(BizCertificateChangeRelation::getChangeId, id);
-        List<BizCertificateChangeRelation> list1 = bizCertificateChangeRelationService.list(queryWrapper1);
-        List<String> certificateIds = list1.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
+        QueryWrapper<BizCertificateChangeRelation> relationQueryWrapper = new QueryWrapper<>();
+        relationQueryWrapper.lambda().eq(BizCertificateChangeRelation::getChangeId, id);
+        List<BizCertificateChangeRelation> relations = bizCertificateChangeRelationService.list(relationQueryWrapper);
+        List<String> certificateIds = relations.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
         List<BizCertificate> bizCertificates = bizCertificateService.listByIds(certificateIds);
 
         List<List<String>> certificateSearchArray = getCertificateSearchArray(bizCertificates);
@@ -327,10 +327,10 @@ public class BizCertificateChangeController {
         // An edit uses the certificates already linked to the change and ignores type for
         // filtering. Type only shapes the placeholders below.
         if (StringUtil.isNotEmpty(id)) {
-            QueryWrapper<BizCertificateChangeRelation> queryWrapper1 = new QueryWrapper<>();
-            queryWrapper1.lambda().eq(BizCertificateChangeRelation::getChangeId, id);
-            List<BizCertificateChangeRelation> list1 = bizCertificateChangeRelationService.list(queryWrapper1);
-            List<String> certificateIds = list1.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
+            QueryWrapper<BizCertificateChangeRelation> relationQueryWrapper = new QueryWrapper<>();
+            relationQueryWrapper.lambda().eq(BizCertificateChangeRelation::getChangeId, id);
+            List<BizCertificateChangeRelation> relations = bizCertificateChangeRelationService.list(relationQueryWrapper);
+            List<String> certificateIds = relations.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
             list = bizCertificateService.listByIds(certificateIds);
         } else {
             QueryWrapper<BizCertificate> queryWrapper = new QueryWrapper<>();
@@ -400,10 +400,10 @@ public class BizCertificateChangeController {
         QueryWrapper<BizCertificateChangeDetail> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateChangeDetail::getChangeId, vo.getIds());
         List<BizCertificateChangeDetail> list = bizCertificateChangeDetailService.list(queryWrapper);
-        QueryWrapper<BizCertificateChangeRelation> queryWrapper1 = new QueryWrapper<>();
-        queryWrapper1.lambda().in(BizCertificateChangeRelation::getChangeId, vo.getIds());
-        List<BizCertificateChangeRelation> list1 = bizCertificateChangeRelationService.list(queryWrapper1);
-        List<String> certificateIds = list1.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
+        QueryWrapper<BizCertificateChangeRelation> relationQueryWrapper = new QueryWrapper<>();
+        relationQueryWrapper.lambda().in(BizCertificateChangeRelation::getChangeId, vo.getIds());
+        List<BizCertificateChangeRelation> relations = bizCertificateChangeRelationService.list(relationQueryWrapper);
+        List<String> certificateIds = relations.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
         List<BizCertificate> bizCertificates = bizCertificateService.listByIds(certificateIds);
 
         // This bulk export carries no company name, runs no completeness check and does no
@@ -426,7 +426,7 @@ public class BizCertificateChangeController {
         map.put("certificateList", bizCertificates);
         map.put("data", data);
         map.put("changeDetail", list);
-        map.put("relation", list1);
+        map.put("relation", relations);
         map.put("attachment", bizCertificateManageAttachment);
         files.put("file", fileList);
         String zip = ZipUtilsOfApache.zip(map, files, fileName);
