@@ -145,14 +145,14 @@ public class BizAnnualReportController {
         } else {
             // certificateIds keeps every related id. certificateCode only lists certificates still
             // found, joined by ";" in the order listByIds returns them.
-            List<String> collect = bizAnnualReportCertificateRelations.stream().map(BizAnnualReportCertificateRelation::getCertificateId).collect(Collectors.toList());
-            if(!CollectionUtil.isEmpty(collect)){
-                List<BizCertificate> certificateList = bizCertificateService.listByIds(collect);
+            List<String> certificateIds = bizAnnualReportCertificateRelations.stream().map(BizAnnualReportCertificateRelation::getCertificateId).collect(Collectors.toList());
+            if(!CollectionUtil.isEmpty(certificateIds)){
+                List<BizCertificate> certificateList = bizCertificateService.listByIds(certificateIds);
                 // 拼接certificateCode 以；隔开
-                String collect1 = certificateList.stream().map(BizCertificate::getCertificateCode).collect(Collectors.joining(";"));
-                bizAnnualReportVo.setCertificateCode(collect1);
+                String certificateCodes = certificateList.stream().map(BizCertificate::getCertificateCode).collect(Collectors.joining(";"));
+                bizAnnualReportVo.setCertificateCode(certificateCodes);
             }
-            bizAnnualReportVo.setCertificateIds(collect);
+            bizAnnualReportVo.setCertificateIds(certificateIds);
         }
         return ActionResult.success(bizAnnualReportVo);
         }
@@ -355,65 +355,65 @@ public class BizAnnualReportController {
         // entry is either the map parsed from that section's stored JSON or a default detail
         // object. Default objects fill fields from oneA onward: two fields for section one, five
         // for two, four for three, eleven for four and seven for five.
-        ArrayList<Object> objects = new ArrayList<>();
+        ArrayList<Object> sections = new ArrayList<>();
         if(vo == null){
             vo= new AnnualReportDataVo();
         }
-        List<String> objects1 = new ArrayList<>();
+        List<String> emptyValues = new ArrayList<>();
         // Default sections use this list of 63 empty strings. Every field of a section shares one
         // AnnualReportDataDateilVo, and every section shares this list, so changing one field's
         // value in place changes all of them.
         for(int i=0;i<63;i++){
-            objects1.add("");
+            emptyValues.add("");
         }
         if(StringUtil.isEmpty(vo.getOne())){
             AnnualReportDataDateilVo annualReportDataDateilVo = new AnnualReportDataDateilVo();
-            annualReportDataDateilVo.setValue(objects1);
+            annualReportDataDateilVo.setValue(emptyValues);
             AnnualReportDataDetail annualReportDataDetail = new AnnualReportDataDetail();
             annualReportDataDetail.setOneA(annualReportDataDateilVo);
             annualReportDataDetail.setOneB(annualReportDataDateilVo);
-            objects.add(annualReportDataDetail);
+            sections.add(annualReportDataDetail);
         }
         else{
             String one = vo.getOne();
             Map<String, Object> map = JSONUtil.toBean(one, Map.class);
-            objects.add(map);
+            sections.add(map);
         }
 
         if(StringUtil.isEmpty(vo.getTwo())){
             AnnualReportDataDateilVo annualReportDataDateilVo = new AnnualReportDataDateilVo();
-            annualReportDataDateilVo.setValue(objects1);
+            annualReportDataDateilVo.setValue(emptyValues);
             AnnualReportDataDetail annualReportDataDetail = new AnnualReportDataDetail();
             annualReportDataDetail.setOneA(annualReportDataDateilVo);
             annualReportDataDetail.setOneB(annualReportDataDateilVo);
             annualReportDataDetail.setOneC(annualReportDataDateilVo);
             annualReportDataDetail.setOneD(annualReportDataDateilVo);
             annualReportDataDetail.setOneE(annualReportDataDateilVo);
-            objects.add(annualReportDataDetail);
+            sections.add(annualReportDataDetail);
         }else{
             String detail = vo.getTwo();
             Map<String, Object> map = JSONUtil.toBean(detail, Map.class);
-            objects.add(map);
+            sections.add(map);
         }
 
         if(StringUtil.isEmpty(vo.getThree())){
             AnnualReportDataDateilVo annualReportDataDateilVo = new AnnualReportDataDateilVo();
-            annualReportDataDateilVo.setValue(objects1);
+            annualReportDataDateilVo.setValue(emptyValues);
             AnnualReportDataDetail annualReportDataDetail = new AnnualReportDataDetail();
             annualReportDataDetail.setOneA(annualReportDataDateilVo);
             annualReportDataDetail.setOneB(annualReportDataDateilVo);
             annualReportDataDetail.setOneC(annualReportDataDateilVo);
             annualReportDataDetail.setOneD(annualReportDataDateilVo);
-            objects.add(annualReportDataDetail);
+            sections.add(annualReportDataDetail);
         }else{
             String detail = vo.getThree();
             Map<String, Object> map = JSONUtil.toBean(detail, Map.class);
-            objects.add(map);
+            sections.add(map);
         }
 
         if(StringUtil.isEmpty(vo.getFour())){
             AnnualReportDataDateilVo annualReportDataDateilVo = new AnnualReportDataDateilVo();
-            annualReportDataDateilVo.setValue(objects1);
+            annualReportDataDateilVo.setValue(emptyValues);
             AnnualReportDataDetail annualReportDataDetail = new AnnualReportDataDetail();
             annualReportDataDetail.setOneA(annualReportDataDateilVo);
             annualReportDataDetail.setOneB(annualReportDataDateilVo);
@@ -426,16 +426,16 @@ public class BizAnnualReportController {
             annualReportDataDetail.setOneI(annualReportDataDateilVo);
             annualReportDataDetail.setOneJ(annualReportDataDateilVo);
             annualReportDataDetail.setOneK(annualReportDataDateilVo);
-            objects.add(annualReportDataDetail);
+            sections.add(annualReportDataDetail);
         }else{
             String detail = vo.getFour();
             Map<String, Object> map = JSONUtil.toBean(detail, Map.class);
-            objects.add(map);
+            sections.add(map);
         }
 
         if(StringUtil.isEmpty(vo.getFive())){
             AnnualReportDataDateilVo annualReportDataDateilVo = new AnnualReportDataDateilVo();
-            annualReportDataDateilVo.setValue(objects1);
+            annualReportDataDateilVo.setValue(emptyValues);
             AnnualReportDataDetail annualReportDataDetail = new AnnualReportDataDetail();
             annualReportDataDetail.setOneA(annualReportDataDateilVo);
             annualReportDataDetail.setOneB(annualReportDataDateilVo);
@@ -444,12 +444,12 @@ public class BizAnnualReportController {
             annualReportDataDetail.setOneE(annualReportDataDateilVo);
             annualReportDataDetail.setOneF(annualReportDataDateilVo);
             annualReportDataDetail.setOneG(annualReportDataDateilVo);
-            objects.add(annualReportDataDetail);
+            sections.add(annualReportDataDetail);
         }
         else{
             String detail = vo.getFive();
             Map<String, Object> map = JSONUtil.toBean(detail, Map.class);
-            objects.add(map);
+            sections.add(map);
         }
 
         // Only the first relation's certificate feeds the template. A report with no relation, or
@@ -475,7 +475,7 @@ public class BizAnnualReportController {
         changeData.setCompany(bizCompanyEntity);
         changeData.setCertificate(bizCertificate);
         changeData.setReport(data);
-        changeData.setReportDeteil(objects);
+        changeData.setReportDeteil(sections);
 
         // 将 对象和 模板 传递给 通用方法进行创建 主要模板里面的字段名要对应起来
         TemplateData templateData = new TemplateData();
