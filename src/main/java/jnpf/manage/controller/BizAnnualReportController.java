@@ -505,7 +505,7 @@ public class BizAnnualReportController {
 
         // 将业务申请Word导入到压缩包中
         byte[] wordBytes = wordOutStream.toByteArray();
-        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordBytes), fileName.toString() + ".docx", zipOutputStream);
+        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordBytes), fileName + ".docx", zipOutputStream);
         // 将Word转换为PDF并添加到压缩包中
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         asposeUtil.word2pdfToOutputStream(new ByteArrayInputStream(wordBytes), outStream);

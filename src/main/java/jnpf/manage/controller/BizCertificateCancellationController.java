@@ -428,7 +428,7 @@ public class BizCertificateCancellationController {
         byte[] wordBytes = wordOutStream.toByteArray();
 
         // 写入word
-        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordBytes), fileName.toString() + ".docx", zipOutputStream);
+        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordBytes), fileName + ".docx", zipOutputStream);
 
 
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
@@ -437,7 +437,7 @@ public class BizCertificateCancellationController {
         asposeUtil.word2pdfToOutputStream(new ByteArrayInputStream(wordBytes), outStream);
 
         // 写入pdf
-        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(outStream.toByteArray()), fileName.toString() + ".pdf", zipOutputStream);
+        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(outStream.toByteArray()), fileName + ".pdf", zipOutputStream);
 
 
         wordOutStream.close();

@@ -363,10 +363,10 @@ public class BizProjectRecordController {
         ZipOutputStream zipOutputStream = new ZipOutputStream(out);
         // 将wordOutStream转byte[]
         byte[] wordBytes = wordOutStream.toByteArray();
-        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordBytes), fileName.toString() + ".docx", zipOutputStream);
+        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordBytes), fileName + ".docx", zipOutputStream);
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         asposeUtil.word2pdfToOutputStream(new ByteArrayInputStream(wordBytes), outStream);
-        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(outStream.toByteArray()), fileName.toString() + ".pdf", zipOutputStream);
+        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(outStream.toByteArray()), fileName + ".pdf", zipOutputStream);
 
         //关闭资源
         wordOutStream.close();
