@@ -639,7 +639,6 @@ public class BizAnnualReportController {
         List<List<String>> certificateArray = new ArrayList<>();
         String certificateType = data.getCertificateType();
         List<String> temp = new ArrayList<>();
-        temp = new ArrayList<>();
         temp.add(certificateType);
         temp.add("");
         temp.add("");

@@ -529,7 +529,6 @@ public class BizCertificateCancellationController {
         String certificateType = data.getCertificateType();
 
         List<String> temp = new ArrayList<>();
-        temp = new ArrayList<>();
         temp.add(certificateType);
         temp.add("");
         temp.add("");

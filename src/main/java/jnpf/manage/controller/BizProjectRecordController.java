@@ -451,7 +451,6 @@ public class BizProjectRecordController {
         //证书类型
         String certificateType = data.getCertificateType();
         List<String> temp = new ArrayList<>();
-        temp = new ArrayList<>();
         temp.add(certificateType);
         temp.add("");
         temp.add("");
