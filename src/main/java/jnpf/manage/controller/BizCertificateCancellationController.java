@@ -132,22 +132,22 @@ public class BizCertificateCancellationController {
     @ApiOperation("新增")
     @PostMapping("insert")
     @Transactional
-    public ActionResult<Boolean> insert(@RequestBody BizCertificateCancellation bizCertificateModule) {
-        if (bizCertificateModule == null) {
+    public ActionResult<Boolean> insert(@RequestBody BizCertificateCancellation bizCertificateCancellation) {
+        if (bizCertificateCancellation == null) {
             return ActionResult.fail("参数传递错误,操作失败！");
         }
-        if (StringUtils.isEmpty(bizCertificateModule.getCertificateId())) {
+        if (StringUtils.isEmpty(bizCertificateCancellation.getCertificateId())) {
             return ActionResult.fail("数据不能为空,操作失败！");
         }
         // MyBatis-Plus inserts when the id is empty and updates otherwise, so this endpoint can
         // also overwrite an existing record.
-        boolean save = bizCertificateCancellationService.saveOrUpdate(bizCertificateModule);
+        boolean save = bizCertificateCancellationService.saveOrUpdate(bizCertificateCancellation);
 
         // 保存附件
-        List<BizAttachmentModule> bizAttachmentModuleList = bizCertificateModule.getBizAttachmentModuleList();
+        List<BizAttachmentModule> bizAttachmentModuleList = bizCertificateCancellation.getBizAttachmentModuleList();
         // Uses the id held by the entity after saveOrUpdate, so attachments are linked to the
         // saved record.
-        this.bizCertificateManageAttachmentService.uploadCertificateManageAttachment(bizAttachmentModuleList, bizCertificateModule.getId()
+        this.bizCertificateManageAttachmentService.uploadCertificateManageAttachment(bizAttachmentModuleList, bizCertificateCancellation.getId()
                 , ManageBusinessTypeEnum.ZDZX.getCode());
         return ActionResult.success(save);
     }
@@ -160,22 +160,22 @@ public class BizCertificateCancellationController {
     @ApiOperation("修改")
     @PostMapping("update")
     @Transactional
-    public ActionResult<Boolean> update(@RequestBody BizCertificateCancellation bizCertificateModule) {
-        if (bizCertificateModule == null) {
+    public ActionResult<Boolean> update(@RequestBody BizCertificateCancellation bizCertificateCancellation) {
+        if (bizCertificateCancellation == null) {
             return ActionResult.fail("参数传递错误,操作失败！");
         }
-        if (StringUtils.isEmpty(bizCertificateModule.getCertificateId())) {
+        if (StringUtils.isEmpty(bizCertificateCancellation.getCertificateId())) {
             return ActionResult.fail("数据不能为空,操作失败！");
         }
-        boolean save = bizCertificateCancellationService.saveOrUpdate(bizCertificateModule);
+        boolean save = bizCertificateCancellationService.saveOrUpdate(bizCertificateCancellation);
 
         // 保存附件
-        List<BizAttachmentModule> bizAttachmentModuleList = bizCertificateModule.getBizAttachmentModuleList();
-        this.bizCertificateManageAttachmentService.uploadCertificateManageAttachment(bizAttachmentModuleList, bizCertificateModule.getId()
+        List<BizAttachmentModule> bizAttachmentModuleList = bizCertificateCancellation.getBizAttachmentModuleList();
+        this.bizCertificateManageAttachmentService.uploadCertificateManageAttachment(bizAttachmentModuleList, bizCertificateCancellation.getId()
                 , ManageBusinessTypeEnum.ZDZX.getCode());
         // 删除附件
-        if (!CollectionUtil.isEmpty(bizCertificateModule.getDeleteAttachmentIds())) {
-            this.bizCertificateManageAttachmentService.removeBatchByIds(bizCertificateModule.getDeleteAttachmentIds());
+        if (!CollectionUtil.isEmpty(bizCertificateCancellation.getDeleteAttachmentIds())) {
+            this.bizCertificateManageAttachmentService.removeBatchByIds(bizCertificateCancellation.getDeleteAttachmentIds());
         }
 
 
@@ -299,11 +299,11 @@ public class BizCertificateCancellationController {
     @ApiOperation("生成主动注销报告表")
     @PostMapping("createFile")
     @Transactional
-    public ActionResult<FileVo> createFile(@RequestBody BizCertificateCancellation bizCertificateModule) throws Exception {
-        if (bizCertificateModule == null) {
+    public ActionResult<FileVo> createFile(@RequestBody BizCertificateCancellation bizCertificateCancellation) throws Exception {
+        if (bizCertificateCancellation == null) {
             return ActionResult.fail("参数传递错误,操作失败！");
         }
-        String certificateId = bizCertificateModule.getCertificateId();
+        String certificateId = bizCertificateCancellation.getCertificateId();
         BizCertificate bizCertificate = this.bizCertificateService.getById(certificateId);
         if (bizCertificate == null) {
             return ActionResult.fail("证书不存在,操作失败！");
@@ -315,7 +315,7 @@ public class BizCertificateCancellationController {
         ChangeData changeData = new ChangeData();
         changeData.setCompany(bizCompanyEntity);
         changeData.setCertificate(bizCertificate);
-        changeData.setCancellation(bizCertificateModule);
+        changeData.setCancellation(bizCertificateCancellation);
         TemplateData templateData = new TemplateData();
         templateData.setObject(changeData);
         templateData.setTemplateFlag(false);

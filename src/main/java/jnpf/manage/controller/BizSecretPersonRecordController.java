@@ -108,8 +108,8 @@ public class BizSecretPersonRecordController {
     @ApiOperation(value = "新增")
     @PostMapping("insertBizSecretPersonRecord")
     @Transactional(rollbackFor = Exception.class)
-    public ActionResult<Boolean> insertBizSecretPersonRecord(@RequestBody BizSecretPersonRecordModule bizProjectRecord) throws Exception {
-        bizSecretPersonRecordService.insertBizSecretPersonRecord(bizProjectRecord);
+    public ActionResult<Boolean> insertBizSecretPersonRecord(@RequestBody BizSecretPersonRecordModule bizSecretPersonRecordModule) throws Exception {
+        bizSecretPersonRecordService.insertBizSecretPersonRecord(bizSecretPersonRecordModule);
         return ActionResult.success();
     }
     @ApiOperation(value = "根据id查询信息")
@@ -126,8 +126,8 @@ public class BizSecretPersonRecordController {
     @ApiOperation(value = "修改")
     @PostMapping("updateBizSecretPersonRecord")
     @Transactional(rollbackFor = Exception.class)
-    public ActionResult<Boolean> updateBizSecretPersonRecord(@RequestBody BizSecretPersonRecordModule bizProjectRecord) throws Exception {
-        bizSecretPersonRecordService.updateBizSecretPersonRecord(bizProjectRecord);
+    public ActionResult<Boolean> updateBizSecretPersonRecord(@RequestBody BizSecretPersonRecordModule bizSecretPersonRecordModule) throws Exception {
+        bizSecretPersonRecordService.updateBizSecretPersonRecord(bizSecretPersonRecordModule);
         return ActionResult.success();
     }
 
