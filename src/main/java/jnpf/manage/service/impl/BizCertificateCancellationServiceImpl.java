@@ -52,41 +52,41 @@ public class BizCertificateCancellationServiceImpl  extends ServiceImpl<BizCerti
      * only the requested page.
      */
     @Override
-    public List<BizCertificateCancellation> sliceQueryBizCertificateCancellation(BizCertificateCancellationPagination bizCertificateApplicationPagination, Integer type) {
+    public List<BizCertificateCancellation> sliceQueryBizCertificateCancellation(BizCertificateCancellationPagination pagination, Integer type) {
         QueryWrapper<BizCertificateCancellation> queryWrapper = new QueryWrapper<>();
         // Keyword may match any listed column; wrapping the ORs in and(...) keeps them from
         // loosening the other filters.
-        if (!StringUtil.isEmpty(bizCertificateApplicationPagination.getKeyword())) {
-            queryWrapper.and(condition -> condition.like("F_CERTIFICATE_CODE", bizCertificateApplicationPagination.getKeyword()).or()
-                    .like("f_Person", bizCertificateApplicationPagination.getKeyword()).or()
-                    .like("f_Person_Tel",bizCertificateApplicationPagination.getKeyword()).or()
-                    .like("f_Reason",bizCertificateApplicationPagination.getKeyword()).or()
-                    .like("f_certificate_Business_Type",bizCertificateApplicationPagination.getKeyword()).or()
-                    .like("F_certificate_Grade",bizCertificateApplicationPagination.getKeyword()).or()
-                    .like("F_certificate_Type",bizCertificateApplicationPagination.getKeyword()).or()
-                    .like("F_BM_ZJ_NAME",bizCertificateApplicationPagination.getKeyword())
+        if (!StringUtil.isEmpty(pagination.getKeyword())) {
+            queryWrapper.and(condition -> condition.like("F_CERTIFICATE_CODE", pagination.getKeyword()).or()
+                    .like("f_Person", pagination.getKeyword()).or()
+                    .like("f_Person_Tel",pagination.getKeyword()).or()
+                    .like("f_Reason",pagination.getKeyword()).or()
+                    .like("f_certificate_Business_Type",pagination.getKeyword()).or()
+                    .like("F_certificate_Grade",pagination.getKeyword()).or()
+                    .like("F_certificate_Type",pagination.getKeyword()).or()
+                    .like("F_BM_ZJ_NAME",pagination.getKeyword())
             );
         }
-        if (StringUtil.isNotBlank(bizCertificateApplicationPagination.getCertificateCode())) {
-            queryWrapper.like("F_CERTIFICATE_CODE", bizCertificateApplicationPagination.getCertificateCode());
+        if (StringUtil.isNotBlank(pagination.getCertificateCode())) {
+            queryWrapper.like("F_CERTIFICATE_CODE", pagination.getCertificateCode());
         }
 
-        if (StringUtil.isNotBlank(bizCertificateApplicationPagination.getPerson())) {
-            queryWrapper.lambda().like(BizCertificateCancellation::getPerson,bizCertificateApplicationPagination.getPerson());
+        if (StringUtil.isNotBlank(pagination.getPerson())) {
+            queryWrapper.lambda().like(BizCertificateCancellation::getPerson,pagination.getPerson());
         }
-        if (StringUtil.isNotBlank(bizCertificateApplicationPagination.getPersonTel())) {
-            queryWrapper.lambda().like(BizCertificateCancellation::getPersonTel,bizCertificateApplicationPagination.getPersonTel());
+        if (StringUtil.isNotBlank(pagination.getPersonTel())) {
+            queryWrapper.lambda().like(BizCertificateCancellation::getPersonTel,pagination.getPersonTel());
         }
-        if (StringUtil.isNotBlank(bizCertificateApplicationPagination.getReason())) {
-            queryWrapper.lambda().like(BizCertificateCancellation::getReason,bizCertificateApplicationPagination.getReason());
+        if (StringUtil.isNotBlank(pagination.getReason())) {
+            queryWrapper.lambda().like(BizCertificateCancellation::getReason,pagination.getReason());
         }
-        if (StringUtil.isNotBlank(bizCertificateApplicationPagination.getBmZjName())) {
-            queryWrapper.lambda().like(BizCertificateCancellation::getBmZjName,bizCertificateApplicationPagination.getBmZjName());
+        if (StringUtil.isNotBlank(pagination.getBmZjName())) {
+            queryWrapper.lambda().like(BizCertificateCancellation::getBmZjName,pagination.getBmZjName());
         }
 
         // pad each search row to three entries: type, grade, business type
         int size = 3;
-        List<List<String>> certificateSearchArray = bizCertificateApplicationPagination.getCertificateSearchArray();
+        List<List<String>> certificateSearchArray = pagination.getCertificateSearchArray();
         if (certificateSearchArray != null) {
             certificateSearchArray.removeIf(temp -> temp == null || temp.isEmpty());
         }
@@ -115,7 +115,7 @@ public class BizCertificateCancellationServiceImpl  extends ServiceImpl<BizCerti
                     )
             );
         }
-        List<String> applicationDate = bizCertificateApplicationPagination.getApplicationDate();
+        List<String> applicationDate = pagination.getApplicationDate();
         if (applicationDate != null && applicationDate.size() != 0) {
 
             String startDate = applicationDate.get(0);
@@ -129,8 +129,8 @@ public class BizCertificateCancellationServiceImpl  extends ServiceImpl<BizCerti
                 queryWrapper.lambda().le(StringUtil.isNotEmpty(endDate), BizCertificateCancellation::getApplicationDate, endDate + " 23:59:59");
             }
         }
-        String sid = bizCertificateApplicationPagination.getSidx();
-        String sort = bizCertificateApplicationPagination.getSort().toLowerCase();
+        String sid = pagination.getSidx();
+        String sort = pagination.getSort().toLowerCase();
         String fieldName = "";
         // the sort field is placed into the SQL as a column name, so only plain identifiers are accepted
         if (StringUtils.hasText(sort) && StringUtils.hasText(sid) && sid.matches("\\w+")) {
@@ -155,12 +155,12 @@ public class BizCertificateCancellationServiceImpl  extends ServiceImpl<BizCerti
             List<BizCertificateCancellation> list = this.baseMapper.getList(queryWrapper);
             return list;
         }
-        Page<BizCertificateCancellation> page = new Page<>(bizCertificateApplicationPagination.getCurrentPage(),
-                bizCertificateApplicationPagination.getPageSize());
+        Page<BizCertificateCancellation> page = new Page<>(pagination.getCurrentPage(),
+                pagination.getPageSize());
         IPage<BizCertificateCancellation> data = this.baseMapper.selectByPage(page, queryWrapper);
 
         // The total is read from the same page object that was passed to selectByPage.
-        return bizCertificateApplicationPagination.setData(data.getRecords(), page.getTotal());
+        return pagination.setData(data.getRecords(), page.getTotal());
     }
 
     @Override
