@@ -55,7 +55,7 @@ public class FailureModule {
         if (o == this) return true;
         if (!(o instanceof FailureModule)) return false;
         final FailureModule other = (FailureModule) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$ids = this.getIds();
         final Object other$ids = other.getIds();
         if (this$ids == null ? other$ids != null : !this$ids.equals(other$ids)) return false;
