@@ -39,6 +39,7 @@ import jnpf.manage.entity.BizCertificate;
 import jnpf.manage.entity.BizCertificateChange;
 import jnpf.manage.entity.BizCertificateChangeDetail;
 import jnpf.manage.entity.BizCertificateChangeRelation;
+import jnpf.manage.enums.CertificateStatus;
 import jnpf.manage.enums.CertificateType;
 import jnpf.manage.enums.ExportType;
 import jnpf.manage.module.BizCertificateChangeModule;
@@ -125,7 +126,7 @@ public class BizCertificateChangeController {
         if (StringUtil.isEmpty(id)) {
             QueryWrapper<BizCertificate> queryWrapper = new QueryWrapper<>();
             queryWrapper.lambda().eq(BizCertificate::getDeleteFlag, 1);
-            queryWrapper.lambda().eq(BizCertificate::getStatus, 1);
+            queryWrapper.lambda().eq(BizCertificate::getStatus, CertificateStatus.ZC.getCode());
             List<BizCertificate> list = bizCertificateService.list(queryWrapper);
             return ActionResult.success(list);
         }
@@ -343,7 +344,7 @@ public class BizCertificateChangeController {
                 queryWrapper.lambda().ne(BizCertificate::getCertificateType, CertificateType.JG.getCode());
             }
             queryWrapper.lambda().eq(BizCertificate::getDeleteFlag, 1);
-            queryWrapper.lambda().eq(BizCertificate::getStatus, 1);
+            queryWrapper.lambda().eq(BizCertificate::getStatus, CertificateStatus.ZC.getCode());
             list = bizCertificateService.list(queryWrapper);
         }
         List<List<String>> objects = new ArrayList<>();

@@ -24,6 +24,7 @@ import jnpf.basic.service.BizCertificateManageAttachmentService;
 import jnpf.basic.util.FileEnUtil;
 import jnpf.basic.util.ZipUtilsOfApache;
 import jnpf.manage.entity.BizCertificate;
+import jnpf.manage.enums.CertificateStatus;
 import jnpf.manage.enums.ExportType;
 import jnpf.manage.module.BizCertificateModule;
 import jnpf.manage.module.FailureModule;
@@ -111,7 +112,7 @@ public class BizCertificateController {
        for (BizCertificate bizCertificate:bizCertificates){
            // Status 2 marks the certificate as failed; the reason and cancellation date are stored
            // with it.
-           bizCertificate.setStatus(2);
+           bizCertificate.setStatus(CertificateStatus.SX.getCode());
            bizCertificate.setFailureReason(failureModule.getFailureReason());
            bizCertificate.setCancellationDate(failureModule.getCancellationDate());
        }

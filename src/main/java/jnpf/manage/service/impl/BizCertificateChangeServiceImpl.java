@@ -40,6 +40,7 @@ import jnpf.manage.entity.BizCertificate;
 import jnpf.manage.entity.BizCertificateChange;
 import jnpf.manage.entity.BizCertificateChangeDetail;
 import jnpf.manage.entity.BizCertificateChangeRelation;
+import jnpf.manage.enums.CertificateStatus;
 import jnpf.manage.enums.CertificateType;
 import jnpf.manage.enums.ChangeProject;
 import jnpf.manage.mapper.BizCertificateChangeMapper;
@@ -249,7 +250,7 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
         }
         // Only certificates with deleteFlag 1 and status 1 are linked to the change.
         queryWrapper.lambda().eq(BizCertificate::getDeleteFlag, 1);
-        queryWrapper.lambda().eq(BizCertificate::getStatus, 1);
+        queryWrapper.lambda().eq(BizCertificate::getStatus, CertificateStatus.ZC.getCode());
         List<BizCertificate> list = bizCertificateService.list(queryWrapper);
         // If no certificate matches, nothing is saved.
         if (CollectionUtils.isEmpty(list)) {
@@ -432,7 +433,7 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
                 queryWrapper.lambda().ne(BizCertificate::getCertificateType, CertificateType.JG.getCode());
             }
             queryWrapper.lambda().eq(BizCertificate::getDeleteFlag, 1);
-            queryWrapper.lambda().eq(BizCertificate::getStatus, 1);
+            queryWrapper.lambda().eq(BizCertificate::getStatus, CertificateStatus.ZC.getCode());
             bizCertificateList = bizCertificateService.list(queryWrapper);
         }
         if (CollectionUtil.isEmpty(bizCertificateList)) {
