@@ -262,9 +262,9 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
         // "B", "A" join to "A;B".
         LinkedHashSet<String> changeProjects = new LinkedHashSet<>();
         // 保存变更明细
-        List<BizCertificateChangeDetail> DetailsVo = bizCertificateChangeModule.getBizCertificateChangeDetails();
+        List<BizCertificateChangeDetail> submittedDetails = bizCertificateChangeModule.getBizCertificateChangeDetails();
         List<BizCertificateChangeDetail> bizCertificateChangeDetails = new ArrayList<>();
-        for (BizCertificateChangeDetail certificateChangeDetail : DetailsVo) {
+        for (BizCertificateChangeDetail certificateChangeDetail : submittedDetails) {
             BizCertificateChangeDetail bizCertificateChangeDetail = new BizCertificateChangeDetail();
             BeanUtil.copyProperties(certificateChangeDetail, bizCertificateChangeDetail);
             // changeId is the id that the insert above fills in, so the change row must be
@@ -359,16 +359,16 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
         // 保存变更
         BeanUtil.copyProperties(bizCertificateChangeModule, bizCertificateChange);
         this.baseMapper.updateById(bizCertificateChange);
-        QueryWrapper<BizCertificateChangeDetail> BizCertificateChangeDetailQueryWrapper = new QueryWrapper<>();
-        BizCertificateChangeDetailQueryWrapper.lambda().eq(BizCertificateChangeDetail::getChangeId, bizCertificateChangeModule.getId());
+        QueryWrapper<BizCertificateChangeDetail> detailQueryWrapper = new QueryWrapper<>();
+        detailQueryWrapper.lambda().eq(BizCertificateChangeDetail::getChangeId, bizCertificateChangeModule.getId());
         // Details are replaced wholesale: every existing detail of this change is removed, then
         // the submitted list is saved. Relations and certificate summaries are left as they are.
-        bizCertificateChangeDetailService.remove(BizCertificateChangeDetailQueryWrapper);
+        bizCertificateChangeDetailService.remove(detailQueryWrapper);
         LinkedHashSet<String> changeProjects = new LinkedHashSet<>();
         // 保存变更明细
-        List<BizCertificateChangeDetail> DetailsVo = bizCertificateChangeModule.getBizCertificateChangeDetails();
+        List<BizCertificateChangeDetail> submittedDetails = bizCertificateChangeModule.getBizCertificateChangeDetails();
         List<BizCertificateChangeDetail> bizCertificateChangeDetails = new ArrayList<>();
-        for (BizCertificateChangeDetail certificateChangeDetail : DetailsVo) {
+        for (BizCertificateChangeDetail certificateChangeDetail : submittedDetails) {
             BizCertificateChangeDetail bizCertificateChangeDetail = new BizCertificateChangeDetail();
             BeanUtil.copyProperties(certificateChangeDetail, bizCertificateChangeDetail);
             bizCertificateChangeDetail.setChangeId(bizCertificateChange.getId());
@@ -405,7 +405,6 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
      */
     @Override
     public FileVo createFile(BizCertificateChangeModule bizCertificateChangeModule) throws Exception {
-        String fileByPath = "";
         if (bizCertificateChangeModule == null || bizCertificateChangeModule.getType() == null) {
             throw new Exception("数据不能为空");
         }
@@ -423,8 +422,8 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
             QueryWrapper<BizCertificateChangeRelation> queryWrapper = new QueryWrapper<>();
             queryWrapper.lambda().eq(BizCertificateChangeRelation::getChangeId, bizCertificateChangeModule.getId());
             List<BizCertificateChangeRelation> list = bizCertificateChangeRelationService.list(queryWrapper);
-            List<String> certificateList = list.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
-            bizCertificateList = bizCertificateService.listByIds(certificateList);
+            List<String> certificateIds = list.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
+            bizCertificateList = bizCertificateService.listByIds(certificateIds);
         } else {
             QueryWrapper<BizCertificate> queryWrapper = new QueryWrapper<>();
             if (bizCertificateChangeModule.getType().equals(1)) {
@@ -530,7 +529,7 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
             }
             changeData.setData(changeDetailData);
         } else if (bizCertificateChangeModule.getTypeCode().equals("JG-YJ-BGSQS") || bizCertificateChangeModule.getTypeCode().equals("JG-RJ-BGSQS") || bizCertificateChangeModule.getTypeCode().equals("JG-SJ-BGSQS")) {
-            List<BizCertificateChangeDetail> objects1 = new ArrayList<>();
+            List<BizCertificateChangeDetail> numberedDetails = new ArrayList<>();
             List<String> changeProjectList = ChangeProject.getValue("JGSX");
             List<BizCertificateChangeDetail> changeDetailData = new ArrayList<>();
             int i = 1;
@@ -541,18 +540,18 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
                     bizCertificateChangeDetail.setNum(i);
                     i++;
                     changeDetailData.add(bizCertificateChangeDetail);
-                    objects1.add(bizCertificateChangeDetail);
+                    numberedDetails.add(bizCertificateChangeDetail);
                 } else {
                     bizCertificateChangeDetail = new BizCertificateChangeDetail();
                     bizCertificateChangeDetail.setChangeProject("");
                     changeDetailData.add(bizCertificateChangeDetail);
                 }
             }
-            List<String> objects = new ArrayList<>();
-            objects.add("dateil");
-            templateData.setTableFieldNameList(objects);
+            List<String> tableFieldNames = new ArrayList<>();
+            tableFieldNames.add("dateil");
+            templateData.setTableFieldNameList(tableFieldNames);
             changeData.setData(changeDetailData);
-            changeData.setDateil(objects1);
+            changeData.setDateil(numberedDetails);
         } else if (bizCertificateChangeModule.getTypeCode().equals("JG-YJ-ZSBGSQS") || bizCertificateChangeModule.getTypeCode().equals("JG-EJ-ZSBGSQS") || bizCertificateChangeModule.getTypeCode().equals("JG-SJ-ZSBGSQS")) {
             // 军工证书变更
             List<String> changeProjectList = ChangeProject.getValue("JGZS");
