@@ -42,7 +42,7 @@ public interface BizAnnualReportService extends IService<BizAnnualReport> {
     /**
      * 查询 - 根据id及年度
      */
-    String countBy(List<String> bizCompanyIds, Integer year);
+    String countBy(List<String> certificateIds, Integer year);
 
     /**
      * 导入

@@ -23,7 +23,7 @@ public interface BizCertificateService extends IService<BizCertificate> {
     /**
      * 结果判定
      */
-    Boolean judge(String id, String enterpriseType, String certificateType, String grade);
+    Boolean judge(String id, String certificateType, String certificateGrade, String certificateBusinessTypes);
 
     /**
      * 新增/编辑 - 证书

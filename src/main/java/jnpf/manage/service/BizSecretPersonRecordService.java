@@ -32,12 +32,12 @@ BizSecretPersonRecord updateBizSecretPersonRecord(BizSecretPersonRecordModule bi
 /**
  * 导入模板某一页数据 - 密评
  */
-void importSMExcel(BizSecretPersonRecord pagination) throws Exception;
+void importSMExcel(BizSecretPersonRecord bizSecretPersonRecord) throws Exception;
 
 /**
  * 导入模板某一页数据 - 脱密
  */
-void importTMExcel(BizSecretPersonRecord pagination) throws Exception;
+void importTMExcel(BizSecretPersonRecord bizSecretPersonRecord) throws Exception;
 
 /**
  * 查询 - 涉密人员详情

@@ -220,11 +220,11 @@ Assert.notNull(bizAnnualReport, "对象不能为空");
 }
 
 @Override
-public String countBy(List<String> id, Integer year) {
+public String countBy(List<String> certificateIds, Integer year) {
     // Builds a comma-separated label list. Each label is the grade alone, or "grade-businessType"
     // when a business type is present. For example, rows (G1, empty) and (G2, T) give "G1,G2-T".
     // No rows gives "".
-    List<BizAnnualReportVo> bizAnnualReportVos = baseMapper.queryBizAnnualReportByYear(id, year);
+    List<BizAnnualReportVo> bizAnnualReportVos = baseMapper.queryBizAnnualReportByYear(certificateIds, year);
     String message = "";
         if (!CollectionUtils.isEmpty(bizAnnualReportVos)) {
             for (int i = 0; i < bizAnnualReportVos.size(); i++) {
