@@ -231,8 +231,8 @@ public class BizSecretPersonRecordServiceImpl extends ServiceImpl<BizSecretPerso
     public void importTMExcel(BizSecretPersonRecord bizSecretPersonRecord) throws Exception {
         List<String> bizIds = new ArrayList<>();
         bizIds.add(bizSecretPersonRecord.getId());
-        List<BizCertificateManageAttachment> smAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(bizIds,ManageBusinessTypeEnum.SMRYBA.getCode(), FileType.BDRY.getCode());
-        for (BizCertificateManageAttachment certificateManageAttachment : smAttachment) {
+        List<BizCertificateManageAttachment> tmAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(bizIds,ManageBusinessTypeEnum.SMRYBA.getCode(), FileType.BDRY.getCode());
+        for (BizCertificateManageAttachment certificateManageAttachment : tmAttachment) {
             String path = FilePathUtil.getFilePath("biz");
             File file = resolveInBase(path, certificateManageAttachment.getFileUrl());
             List<TmTemplate> employeeModels;
@@ -314,9 +314,9 @@ public class BizSecretPersonRecordServiceImpl extends ServiceImpl<BizSecretPerso
      * Returns true when the 18th character equals the check character computed from the first 17.
      * Both importers skip blank IDs before calling, and a null argument throws here.
      */
-    public static boolean isCard(String carNumber) {
+    public static boolean isCard(String cardNumber) {
         // 校验长度
-        if (carNumber.length() != 18) {
+        if (cardNumber.length() != 18) {
             return false;
         }
         // 前17位加权求和
@@ -326,7 +326,7 @@ public class BizSecretPersonRecordServiceImpl extends ServiceImpl<BizSecretPerso
         // number passes.
         int[] weight = { 7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2 };
         for (int i = 0; i < weight.length; i++) {
-            int n = carNumber.charAt(i) - '0';
+            int n = cardNumber.charAt(i) - '0';
             int w = weight[i];
             sum += w * n;
         }
@@ -336,7 +336,7 @@ public class BizSecretPersonRecordServiceImpl extends ServiceImpl<BizSecretPerso
         // Check characters are indexed by sum % 11. Only an uppercase X matches remainder 2, so a
         // lowercase x fails the check.
         String m = "10X98765432";
-        return m.charAt(index) == carNumber.charAt(17);
+        return m.charAt(index) == cardNumber.charAt(17);
     }
 
     public static void main(String[] args) {
