@@ -152,8 +152,7 @@ public class BizCertificateCancellationServiceImpl  extends ServiceImpl<BizCerti
 
         // Only whether type is null matters; its value is never read.
         if (type != null) {
-            List<BizCertificateCancellation> list = this.baseMapper.getList(queryWrapper);
-            return list;
+            return this.baseMapper.getList(queryWrapper);
         }
         Page<BizCertificateCancellation> page = new Page<>(pagination.getCurrentPage(),
                 pagination.getPageSize());
@@ -167,8 +166,7 @@ public class BizCertificateCancellationServiceImpl  extends ServiceImpl<BizCerti
     public BizCertificateCancellation queryById(String id) {
         // A blank id throws IllegalArgumentException before any query runs.
         Assert.hasText(id, "id不能为空！");
-        BizCertificateCancellation bizCertificateCancellationById = this.getBaseMapper().getBizCertificateCancellationById(id);
-        return bizCertificateCancellationById;
+        return this.getBaseMapper().getBizCertificateCancellationById(id);
     }
 
     /**

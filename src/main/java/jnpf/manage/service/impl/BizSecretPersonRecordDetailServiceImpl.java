@@ -60,8 +60,7 @@ public class BizSecretPersonRecordDetailServiceImpl extends ServiceImpl<BizSecre
     public List<BizSecretPersonRecordDetail> queryDetail(String idCard) {
         // A blank id card throws IllegalArgumentException before any query runs.
         Assert.hasText(idCard, "idCard不能为空！");
-        List<BizSecretPersonRecordDetail> bizSecretPersonRecordDetails = baseMapper.queryDetail(idCard);
-        return bizSecretPersonRecordDetails;
+        return baseMapper.queryDetail(idCard);
     }
 
     @Override

@@ -261,8 +261,7 @@ public class BizSecretPersonRecordServiceImpl extends ServiceImpl<BizSecretPerso
     @Override
     public BizSecretPersonRecord queryDetail(String id) {
         Assert.hasText(id, "id不能为空！");
-        BizSecretPersonRecord bizSecretPersonRecord = this.baseMapper.queryDetail(id);
-        return bizSecretPersonRecord;
+        return this.baseMapper.queryDetail(id);
     }
 
     /**
