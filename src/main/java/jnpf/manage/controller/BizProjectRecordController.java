@@ -139,12 +139,12 @@ public class BizProjectRecordController {
         // the stored row and overrides the one just read from the certificate, so an update never
         // changes the type.
         if (StringUtils.isNotEmpty(bizProjectRecord.getId())) {
-            BizProjectRecord temp = bizProjectRecordService.getById(bizProjectRecord.getId());
-            if (temp == null) {
+            BizProjectRecord storedRecord = bizProjectRecordService.getById(bizProjectRecord.getId());
+            if (storedRecord == null) {
                 return ActionResult.fail("数据已不存在，请确认信息是否有误！");
             }
             bizProjectRecord.setCertificateId(certificateId);
-            bizProjectRecord.setCertificateType(temp.getCertificateType());
+            bizProjectRecord.setCertificateType(storedRecord.getCertificateType());
         }
 
         // The record is saved before the attachments are converted because they are linked by the
@@ -299,12 +299,12 @@ public class BizProjectRecordController {
         bizProjectRecord.setCertificateType(certificateType);
 
         if (StringUtils.isNotEmpty(bizProjectRecord.getId())) {
-            BizProjectRecord temp = bizProjectRecordService.getById(bizProjectRecord.getId());
-            if (temp == null) {
+            BizProjectRecord storedRecord = bizProjectRecordService.getById(bizProjectRecord.getId());
+            if (storedRecord == null) {
                 return ActionResult.fail("数据已不存在，请确认信息是否有误！");
             }
             bizProjectRecord.setCertificateId(certificateId);
-            bizProjectRecord.setCertificateType(temp.getCertificateType());
+            bizProjectRecord.setCertificateType(storedRecord.getCertificateType());
         }
 
         //获取公司信息
