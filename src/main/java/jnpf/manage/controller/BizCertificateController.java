@@ -63,9 +63,9 @@ public class BizCertificateController {
     @PostMapping("sliceQueryBizCertificateByAll")
     public ActionResult<PageListVO<BizCertificate>> sliceQueryBizCertificateByAll(@RequestBody BizCertificatePagination pagination){
         // The paged query passes null as the second argument, while the unpaged query passes 1.
-        List<BizCertificate> bizCertificateVos= bizCertificateService.sliceQueryBizCertificate(pagination, null);
+        List<BizCertificate> bizCertificates= bizCertificateService.sliceQueryBizCertificate(pagination, null);
         PageListVO<BizCertificate> vo = new PageListVO<>();
-        vo.setList(bizCertificateVos);
+        vo.setList(bizCertificates);
         // The paging info returned is copied from the request through a JSON round trip.
         PaginationVO page = JsonUtil.getJsonToBean(pagination, PaginationVO.class);
         vo.setPagination(page);
@@ -75,8 +75,8 @@ public class BizCertificateController {
     @PostMapping("sliceQueryBizCertificateNoPage")
     public ActionResult<List<BizCertificate>> sliceQueryBizCertificateNoPage(@RequestBody BizCertificatePagination pagination){
 
-        List<BizCertificate> bizCertificateVos= bizCertificateService.sliceQueryBizCertificate(pagination,1);
-        return ActionResult.success(bizCertificateVos);
+        List<BizCertificate> bizCertificates= bizCertificateService.sliceQueryBizCertificate(pagination,1);
+        return ActionResult.success(bizCertificates);
     }
     @ApiOperation("新增和修改资质证书")
     @PostMapping("insert")
@@ -186,8 +186,8 @@ public class BizCertificateController {
         String zipFilePath= ZipUtilsOfApache.zip(map,files,fileName);
         // The zip is encrypted before download, so the returned file is named with ".data" instead
         // of ".zip".
-        String s= FileEnUtil.encryptionFile(zipFilePath);
-        FileVo fileVo=FilePathUtil.getFileLength(s,fileName+".data");
+        String path= FileEnUtil.encryptionFile(zipFilePath);
+        FileVo fileVo=FilePathUtil.getFileLength(path,fileName+".data");
         return ActionResult.success(fileVo);
     }
 
