@@ -74,13 +74,13 @@ public enum ChangeProject {
      * 法定代表人 under both SH and JGZS.
      */
     public static List<String> getValue (String code) {
-        List<String> objects = new ArrayList<>();
+        List<String> messages = new ArrayList<>();
         for (ChangeProject value : ChangeProject.values()) {
             if (value.getCode().equals(code)) {
-                objects.add(value.getMessage());
+                messages.add(value.getMessage());
             }
         }
-        return objects;
+        return messages;
     }
 
 }
