@@ -242,8 +242,8 @@ public class BizCertificateChangeController {
         String changeProject = bizCertificateChange.getChangeProject();
         // changeProject must be non-null here. Its ';' separators become ',' before use as the
         // second-level type filter, so "a;b" becomes "a,b".
-        String replace = changeProject.replace(";", ",");
-        List<BizBasicFileType> bizBasicFileTypes = bizBasicFileTypeService.checkLackFileType(ManageBusinessTypeEnum.ZZBG.getCode(), certificateSearchArray, fileCodeList, true, replace);
+        String bizSecondFullType = changeProject.replace(";", ",");
+        List<BizBasicFileType> bizBasicFileTypes = bizBasicFileTypeService.checkLackFileType(ManageBusinessTypeEnum.ZZBG.getCode(), certificateSearchArray, fileCodeList, true, bizSecondFullType);
 
         // Any required attachment type that is still missing aborts the export before the company
         // lookup or any file is opened.
@@ -258,22 +258,22 @@ public class BizCertificateChangeController {
         BizBasicFileTypePagination pagination = new BizBasicFileTypePagination();
         pagination.setBizType(ManageBusinessTypeEnum.ZZBG.getCode());
         pagination.setCertificateSearchArray(certificateSearchArray);
-        pagination.setBizSecondFullType(replace);
+        pagination.setBizSecondFullType(bizSecondFullType);
         List<BizBasicFileType> fileTypes = bizBasicFileTypeService.sliceQueryBizBasicFileType(pagination, false);
         // Maps fileCode to fileType. fileCode must be unique among the returned types, because
         // Collectors.toMap throws IllegalStateException on a duplicate key.
-        Map<String, String> collect = fileTypes.stream().collect(Collectors.toMap(item -> item.getFileCode(), item -> item.getFileType()));
+        Map<String, String> fileTypeByCode = fileTypes.stream().collect(Collectors.toMap(item -> item.getFileCode(), item -> item.getFileType()));
         Map<String, Map<String, InputStream>> files = new HashMap<>();
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(id, null, null);
         String filePath = FilePathUtil.getFilePath("biz");
         Map<String, InputStream> fileList = new HashMap<>();
         for (BizCertificateManageAttachment certificateManageAttachment : bizCertificateManageAttachment) {
             File file = new File(filePath + certificateManageAttachment.getFileUrl());
-            // The attachment's fileType field is looked up as a fileCode key in collect. A match
+            // The attachment's fileType field is looked up as a fileCode key in fileTypeByCode. A match
             // only changes the display name stored in the "attachment" metadata; the zip entry
             // below keeps its id-based key. The rename happens even when the file is missing on
             // disk.
-            if (collect.containsKey(certificateManageAttachment.getFileType())) {
+            if (fileTypeByCode.containsKey(certificateManageAttachment.getFileType())) {
                 String oldFileName = certificateManageAttachment.getFileName();
                 // Only the last extension is stripped. For example, "report.v2.pdf" becomes
                 // "report.v2", and the stored name becomes
@@ -281,7 +281,7 @@ public class BizCertificateChangeController {
                 if (oldFileName.lastIndexOf(".") != -1) {
                     oldFileName = oldFileName.substring(0, oldFileName.lastIndexOf("."));
                 }
-                certificateManageAttachment.setFileName(collect.get(certificateManageAttachment.getFileType()) + "--" + oldFileName + "." + certificateManageAttachment.getFileExtension());
+                certificateManageAttachment.setFileName(fileTypeByCode.get(certificateManageAttachment.getFileType()) + "--" + oldFileName + "." + certificateManageAttachment.getFileExtension());
             }
             if (file.exists()) {
                 FileInputStream fileInputStream = new FileInputStream(file);
@@ -347,7 +347,7 @@ public class BizCertificateChangeController {
             queryWrapper.lambda().eq(BizCertificate::getStatus, CertificateStatus.ZC.getCode());
             list = bizCertificateService.list(queryWrapper);
         }
-        List<List<String>> objects = new ArrayList<>();
+        List<List<String>> certificateArray = new ArrayList<>();
         // When nothing is found, placeholder rows keep the attachment query non-empty. Type 1
         // yields [JG, "", ""]. Any other type yields [JC, "", ""] and [YZ, "", ""]. This also
         // applies when an id was given but has no linked certificates.
@@ -357,18 +357,18 @@ public class BizCertificateChangeController {
                 row.add(CertificateType.JG.getCode());
                 row.add("");
                 row.add("");
-                objects.add(row);
+                certificateArray.add(row);
             } else {
                 List<String> row = new ArrayList<>();
                 row.add(CertificateType.JC.getCode());
                 row.add("");
                 row.add("");
-                objects.add(row);
+                certificateArray.add(row);
                 List<String> yzRow = new ArrayList<>();
                 yzRow.add(CertificateType.YZ.getCode());
                 yzRow.add("");
                 yzRow.add("");
-                objects.add(yzRow);
+                certificateArray.add(yzRow);
             }
         }
 
@@ -381,9 +381,9 @@ public class BizCertificateChangeController {
             row.add(certificateType);
             row.add(certificateGrade);
             row.add("");
-            objects.add(row);
+            certificateArray.add(row);
         }
-        return ActionResult.success(objects);
+        return ActionResult.success(certificateArray);
     }
 
     @ApiOperation("导出变更数据")
