@@ -145,14 +145,14 @@ public class BizAnnualReportController {
         } else {
             // certificateIds keeps every related id. certificateCode only lists certificates still
             // found, joined by ";" in the order listByIds returns them.
-            List<String> collect = bizAnnualReportCertificateRelations.stream().map(BizAnnualReportCertificateRelation::getCertificateId).collect(Collectors.toList());
-            if(!CollectionUtil.isEmpty(collect)){
-                List<BizCertificate> certificateList = bizCertificateService.listByIds(collect);
+            List<String> certificateIds = bizAnnualReportCertificateRelations.stream().map(BizAnnualReportCertificateRelation::getCertificateId).collect(Collectors.toList());
+            if(!CollectionUtil.isEmpty(certificateIds)){
+                List<BizCertificate> certificateList = bizCertificateService.listByIds(certificateIds);
                 // 拼接certificateCode 以；隔开
-                String collect1 = certificateList.stream().map(BizCertificate::getCertificateCode).collect(Collectors.joining(";"));
-                bizAnnualReportVo.setCertificateCode(collect1);
+                String certificateCodes = certificateList.stream().map(BizCertificate::getCertificateCode).collect(Collectors.joining(";"));
+                bizAnnualReportVo.setCertificateCode(certificateCodes);
             }
-            bizAnnualReportVo.setCertificateIds(collect);
+            bizAnnualReportVo.setCertificateIds(certificateIds);
         }
         return ActionResult.success(bizAnnualReportVo);
         }
@@ -228,12 +228,12 @@ public class BizAnnualReportController {
         if (bizAnnualReport == null) {
             return ActionResult.fail("数据错误,操作失败！");
         }
-        QueryWrapper<BizAnnualReportCertificateRelation> queryWrapper1 = new QueryWrapper<>();
-        queryWrapper1.lambda().eq(BizAnnualReportCertificateRelation::getAnnualReportId, bizAnnualReportModule.getId());
+        QueryWrapper<BizAnnualReportCertificateRelation> relationQueryWrapper = new QueryWrapper<>();
+        relationQueryWrapper.lambda().eq(BizAnnualReportCertificateRelation::getAnnualReportId, bizAnnualReportModule.getId());
         // Relations are replaced wholesale. All rows for this report are deleted and one row is
         // re-inserted per certificate found, inside the transaction, so a runtime exception midway
         // rolls back to the old links.
-        bizAnnualReportCertificateRelationMapper.delete(queryWrapper1);
+        bizAnnualReportCertificateRelationMapper.delete(relationQueryWrapper);
         String collect = bizCertificateList.stream().map(BizCertificate::getCertificateBusinessType).collect(Collectors.joining(","));
         bizAnnualReport.setCertificateBusinessType(collect);
         bizAnnualReport.setYear(bizAnnualReportModule.getYear());
@@ -316,10 +316,10 @@ public class BizAnnualReportController {
 
         // Attachments are looked up by report id and the NDZJ type, so attachments under other
         // business types stay.
-        List<BizCertificateManageAttachment> bizCertificateManageAttachments1 = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(ids,ManageBusinessTypeEnum.NDZJ.getCode(),null);
+        List<BizCertificateManageAttachment> bizCertificateManageAttachments = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(ids,ManageBusinessTypeEnum.NDZJ.getCode(),null);
         //如果有需要删除的文件
-        if(!CollectionUtil.isEmpty(bizCertificateManageAttachments1)){
-            List<String> deleteIds = bizCertificateManageAttachments1.stream().map(SupperEntity::getId).collect(Collectors.toList());
+        if(!CollectionUtil.isEmpty(bizCertificateManageAttachments)){
+            List<String> deleteIds = bizCertificateManageAttachments.stream().map(SupperEntity::getId).collect(Collectors.toList());
             if(CollectionUtil.isNotEmpty(deleteIds)){
                 bizCertificateManageAttachmentService.removeBatchByIds(deleteIds);
             }
@@ -355,65 +355,65 @@ public class BizAnnualReportController {
         // entry is either the map parsed from that section's stored JSON or a default detail
         // object. Default objects fill fields from oneA onward: two fields for section one, five
         // for two, four for three, eleven for four and seven for five.
-        ArrayList<Object> objects = new ArrayList<>();
+        ArrayList<Object> sections = new ArrayList<>();
         if(vo == null){
             vo= new AnnualReportDataVo();
         }
-        List<String> objects1 = new ArrayList<>();
+        List<String> emptyValues = new ArrayList<>();
         // Default sections use this list of 63 empty strings. Every field of a section shares one
         // AnnualReportDataDateilVo, and every section shares this list, so changing one field's
         // value in place changes all of them.
         for(int i=0;i<63;i++){
-            objects1.add("");
+            emptyValues.add("");
         }
         if(StringUtil.isEmpty(vo.getOne())){
             AnnualReportDataDateilVo annualReportDataDateilVo = new AnnualReportDataDateilVo();
-            annualReportDataDateilVo.setValue(objects1);
+            annualReportDataDateilVo.setValue(emptyValues);
             AnnualReportDataDetail annualReportDataDetail = new AnnualReportDataDetail();
             annualReportDataDetail.setOneA(annualReportDataDateilVo);
             annualReportDataDetail.setOneB(annualReportDataDateilVo);
-            objects.add(annualReportDataDetail);
+            sections.add(annualReportDataDetail);
         }
         else{
             String one = vo.getOne();
             Map<String, Object> map = JSONUtil.toBean(one, Map.class);
-            objects.add(map);
+            sections.add(map);
         }
 
         if(StringUtil.isEmpty(vo.getTwo())){
             AnnualReportDataDateilVo annualReportDataDateilVo = new AnnualReportDataDateilVo();
-            annualReportDataDateilVo.setValue(objects1);
+            annualReportDataDateilVo.setValue(emptyValues);
             AnnualReportDataDetail annualReportDataDetail = new AnnualReportDataDetail();
             annualReportDataDetail.setOneA(annualReportDataDateilVo);
             annualReportDataDetail.setOneB(annualReportDataDateilVo);
             annualReportDataDetail.setOneC(annualReportDataDateilVo);
             annualReportDataDetail.setOneD(annualReportDataDateilVo);
             annualReportDataDetail.setOneE(annualReportDataDateilVo);
-            objects.add(annualReportDataDetail);
+            sections.add(annualReportDataDetail);
         }else{
             String detail = vo.getTwo();
             Map<String, Object> map = JSONUtil.toBean(detail, Map.class);
-            objects.add(map);
+            sections.add(map);
         }
 
         if(StringUtil.isEmpty(vo.getThree())){
             AnnualReportDataDateilVo annualReportDataDateilVo = new AnnualReportDataDateilVo();
-            annualReportDataDateilVo.setValue(objects1);
+            annualReportDataDateilVo.setValue(emptyValues);
             AnnualReportDataDetail annualReportDataDetail = new AnnualReportDataDetail();
             annualReportDataDetail.setOneA(annualReportDataDateilVo);
             annualReportDataDetail.setOneB(annualReportDataDateilVo);
             annualReportDataDetail.setOneC(annualReportDataDateilVo);
             annualReportDataDetail.setOneD(annualReportDataDateilVo);
-            objects.add(annualReportDataDetail);
+            sections.add(annualReportDataDetail);
         }else{
             String detail = vo.getThree();
             Map<String, Object> map = JSONUtil.toBean(detail, Map.class);
-            objects.add(map);
+            sections.add(map);
         }
 
         if(StringUtil.isEmpty(vo.getFour())){
             AnnualReportDataDateilVo annualReportDataDateilVo = new AnnualReportDataDateilVo();
-            annualReportDataDateilVo.setValue(objects1);
+            annualReportDataDateilVo.setValue(emptyValues);
             AnnualReportDataDetail annualReportDataDetail = new AnnualReportDataDetail();
             annualReportDataDetail.setOneA(annualReportDataDateilVo);
             annualReportDataDetail.setOneB(annualReportDataDateilVo);
@@ -426,16 +426,16 @@ public class BizAnnualReportController {
             annualReportDataDetail.setOneI(annualReportDataDateilVo);
             annualReportDataDetail.setOneJ(annualReportDataDateilVo);
             annualReportDataDetail.setOneK(annualReportDataDateilVo);
-            objects.add(annualReportDataDetail);
+            sections.add(annualReportDataDetail);
         }else{
             String detail = vo.getFour();
             Map<String, Object> map = JSONUtil.toBean(detail, Map.class);
-            objects.add(map);
+            sections.add(map);
         }
 
         if(StringUtil.isEmpty(vo.getFive())){
             AnnualReportDataDateilVo annualReportDataDateilVo = new AnnualReportDataDateilVo();
-            annualReportDataDateilVo.setValue(objects1);
+            annualReportDataDateilVo.setValue(emptyValues);
             AnnualReportDataDetail annualReportDataDetail = new AnnualReportDataDetail();
             annualReportDataDetail.setOneA(annualReportDataDateilVo);
             annualReportDataDetail.setOneB(annualReportDataDateilVo);
@@ -444,20 +444,20 @@ public class BizAnnualReportController {
             annualReportDataDetail.setOneE(annualReportDataDateilVo);
             annualReportDataDetail.setOneF(annualReportDataDateilVo);
             annualReportDataDetail.setOneG(annualReportDataDateilVo);
-            objects.add(annualReportDataDetail);
+            sections.add(annualReportDataDetail);
         }
         else{
             String detail = vo.getFive();
             Map<String, Object> map = JSONUtil.toBean(detail, Map.class);
-            objects.add(map);
+            sections.add(map);
         }
 
         // Only the first relation's certificate feeds the template. A report with no relation, or
         // one whose certificate no longer exists, fails here after the section data was already
         // built.
-        QueryWrapper<BizAnnualReportCertificateRelation> queryWrapper1 = new QueryWrapper<>();
-        queryWrapper1.lambda().eq(BizAnnualReportCertificateRelation::getAnnualReportId, data.getId());
-        List<BizAnnualReportCertificateRelation> bizAnnualReportCertificateRelations = bizAnnualReportCertificateRelationMapper.selectList(queryWrapper1);
+        QueryWrapper<BizAnnualReportCertificateRelation> relationQueryWrapper = new QueryWrapper<>();
+        relationQueryWrapper.lambda().eq(BizAnnualReportCertificateRelation::getAnnualReportId, data.getId());
+        List<BizAnnualReportCertificateRelation> bizAnnualReportCertificateRelations = bizAnnualReportCertificateRelationMapper.selectList(relationQueryWrapper);
         BizCertificate bizCertificate = null;
         if (bizAnnualReportCertificateRelations.size() > 0) {
             BizAnnualReportCertificateRelation bizAnnualReportCertificateRelation = bizAnnualReportCertificateRelations.get(0);
@@ -475,7 +475,7 @@ public class BizAnnualReportController {
         changeData.setCompany(bizCompanyEntity);
         changeData.setCertificate(bizCertificate);
         changeData.setReport(data);
-        changeData.setReportDeteil(objects);
+        changeData.setReportDeteil(sections);
 
         // 将 对象和 模板 传递给 通用方法进行创建 主要模板里面的字段名要对应起来
         TemplateData templateData = new TemplateData();
@@ -492,9 +492,9 @@ public class BizAnnualReportController {
 
         String filePath = FilePathUtil.getFilePath("biz");
         String uuId = RandomUtil.uuId();
-        File file2 = new File(filePath + "/temp");
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File tempDir = new File(filePath + "/temp");
+        if (!tempDir.exists()) {
+            tempDir.mkdirs();
         }
         // A random uuid names the temp archive so concurrent requests do not overwrite each other.
         // The path handed on omits the biz root, and the download name is fileName plus .zip.
@@ -505,7 +505,7 @@ public class BizAnnualReportController {
 
         // 将业务申请Word导入到压缩包中
         byte[] wordBytes = wordOutStream.toByteArray();
-        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordBytes), fileName.toString() + ".docx", zipOutputStream);
+        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordBytes), fileName + ".docx", zipOutputStream);
         // 将Word转换为PDF并添加到压缩包中
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         asposeUtil.word2pdfToOutputStream(new ByteArrayInputStream(wordBytes), outStream);
@@ -547,13 +547,13 @@ public class BizAnnualReportController {
         }
         QueryWrapper<BizAnnualReportCertificateRelation> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(BizAnnualReportCertificateRelation::getAnnualReportId, id);
-        List<BizAnnualReportCertificateRelation> list1 = bizAnnualReportCertificateRelationMapper.selectList(queryWrapper);
-        List<String> certificateIds = list1.stream().map(BizAnnualReportCertificateRelation::getCertificateId).collect(Collectors.toList());
+        List<BizAnnualReportCertificateRelation> relations = bizAnnualReportCertificateRelationMapper.selectList(queryWrapper);
+        List<String> certificateIds = relations.stream().map(BizAnnualReportCertificateRelation::getCertificateId).collect(Collectors.toList());
         List<BizCertificate> bizCertificates = bizCertificateService.listByIds(certificateIds);
         BizCompanyEntity bizCompanyEntity = bizCompanyService.queryCurrentCompany();
         String fileName = bizCompanyEntity.getName()+"的年度自检记录" + "(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
 
-        Map<String, Map<String,InputStream>> map1 =new HashMap<>();
+        Map<String, Map<String,InputStream>> files =new HashMap<>();
         // The business type is null, so attachments of every business type under this report are
         // packed.
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(id,null,null);
@@ -575,10 +575,10 @@ public class BizAnnualReportController {
         map.put("company",bizCompanyEntity);
         map.put("companyAddress",bizCompanyAddressService.list());
         map.put("attachment",bizCertificateManageAttachment);
-        map1.put("file",fileList);
+        files.put("file",fileList);
         // The metadata map and attachment streams are zipped under fileName. The archive is then
         // encrypted and offered as fileName plus .data.
-        String zip = ZipUtilsOfApache.zip(map, map1,fileName);
+        String zip = ZipUtilsOfApache.zip(map, files,fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo vo = FilePathUtil.getFileLength(path, fileName+".data");
         return ActionResult.success(vo);
@@ -599,12 +599,12 @@ public class BizAnnualReportController {
         }
         QueryWrapper<BizAnnualReportCertificateRelation> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizAnnualReportCertificateRelation::getAnnualReportId, vo.getIds());
-        List<BizAnnualReportCertificateRelation> list1 = bizAnnualReportCertificateRelationMapper.selectList(queryWrapper);
-        List<String> certificateIds = list1.stream().map(BizAnnualReportCertificateRelation::getCertificateId).collect(Collectors.toList());
+        List<BizAnnualReportCertificateRelation> relations = bizAnnualReportCertificateRelationMapper.selectList(queryWrapper);
+        List<String> certificateIds = relations.stream().map(BizAnnualReportCertificateRelation::getCertificateId).collect(Collectors.toList());
         List<BizCertificate> bizCertificates = bizCertificateService.listByIds(certificateIds);
         String fileName = "年度自检数据包(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
 
-        Map<String, Map<String,InputStream>> map1 =new HashMap<>();
+        Map<String, Map<String,InputStream>> files =new HashMap<>();
         // The business type is null, so attachments of every business type under these reports are
         // included.
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(vo.getIds(),null,null);
@@ -621,10 +621,10 @@ public class BizAnnualReportController {
         map.put("type", ExportType.REPORT.getCode());
         map.put("certificateList",bizCertificates);
         map.put("data",data);
-        map.put("relation",list1);
+        map.put("relation",relations);
         map.put("attachment",bizCertificateManageAttachment);
-        map1.put("file",fileList);
-        String zip = ZipUtilsOfApache.zip(map, map1,fileName);
+        files.put("file",fileList);
+        String zip = ZipUtilsOfApache.zip(map, files,fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo fileVo = FilePathUtil.getFileLength(path, fileName+".data");
         return ActionResult.success(fileVo);
@@ -639,7 +639,6 @@ public class BizAnnualReportController {
         List<List<String>> certificateArray = new ArrayList<>();
         String certificateType = data.getCertificateType();
         List<String> temp = new ArrayList<>();
-        temp = new ArrayList<>();
         temp.add(certificateType);
         temp.add("");
         temp.add("");

@@ -132,22 +132,22 @@ public class BizCertificateCancellationController {
     @ApiOperation("新增")
     @PostMapping("insert")
     @Transactional
-    public ActionResult<Boolean> insert(@RequestBody BizCertificateCancellation bizCertificateModule) {
-        if (bizCertificateModule == null) {
+    public ActionResult<Boolean> insert(@RequestBody BizCertificateCancellation bizCertificateCancellation) {
+        if (bizCertificateCancellation == null) {
             return ActionResult.fail("参数传递错误,操作失败！");
         }
-        if (StringUtils.isEmpty(bizCertificateModule.getCertificateId())) {
+        if (StringUtils.isEmpty(bizCertificateCancellation.getCertificateId())) {
             return ActionResult.fail("数据不能为空,操作失败！");
         }
         // MyBatis-Plus inserts when the id is empty and updates otherwise, so this endpoint can
         // also overwrite an existing record.
-        boolean save = bizCertificateCancellationService.saveOrUpdate(bizCertificateModule);
+        boolean save = bizCertificateCancellationService.saveOrUpdate(bizCertificateCancellation);
 
         // 保存附件
-        List<BizAttachmentModule> bizAttachmentModuleList = bizCertificateModule.getBizAttachmentModuleList();
+        List<BizAttachmentModule> bizAttachmentModuleList = bizCertificateCancellation.getBizAttachmentModuleList();
         // Uses the id held by the entity after saveOrUpdate, so attachments are linked to the
         // saved record.
-        this.bizCertificateManageAttachmentService.uploadCertificateManageAttachment(bizAttachmentModuleList, bizCertificateModule.getId()
+        this.bizCertificateManageAttachmentService.uploadCertificateManageAttachment(bizAttachmentModuleList, bizCertificateCancellation.getId()
                 , ManageBusinessTypeEnum.ZDZX.getCode());
         return ActionResult.success(save);
     }
@@ -160,22 +160,22 @@ public class BizCertificateCancellationController {
     @ApiOperation("修改")
     @PostMapping("update")
     @Transactional
-    public ActionResult<Boolean> update(@RequestBody BizCertificateCancellation bizCertificateModule) {
-        if (bizCertificateModule == null) {
+    public ActionResult<Boolean> update(@RequestBody BizCertificateCancellation bizCertificateCancellation) {
+        if (bizCertificateCancellation == null) {
             return ActionResult.fail("参数传递错误,操作失败！");
         }
-        if (StringUtils.isEmpty(bizCertificateModule.getCertificateId())) {
+        if (StringUtils.isEmpty(bizCertificateCancellation.getCertificateId())) {
             return ActionResult.fail("数据不能为空,操作失败！");
         }
-        boolean save = bizCertificateCancellationService.saveOrUpdate(bizCertificateModule);
+        boolean save = bizCertificateCancellationService.saveOrUpdate(bizCertificateCancellation);
 
         // 保存附件
-        List<BizAttachmentModule> bizAttachmentModuleList = bizCertificateModule.getBizAttachmentModuleList();
-        this.bizCertificateManageAttachmentService.uploadCertificateManageAttachment(bizAttachmentModuleList, bizCertificateModule.getId()
+        List<BizAttachmentModule> bizAttachmentModuleList = bizCertificateCancellation.getBizAttachmentModuleList();
+        this.bizCertificateManageAttachmentService.uploadCertificateManageAttachment(bizAttachmentModuleList, bizCertificateCancellation.getId()
                 , ManageBusinessTypeEnum.ZDZX.getCode());
         // 删除附件
-        if (!CollectionUtil.isEmpty(bizCertificateModule.getDeleteAttachmentIds())) {
-            this.bizCertificateManageAttachmentService.removeBatchByIds(bizCertificateModule.getDeleteAttachmentIds());
+        if (!CollectionUtil.isEmpty(bizCertificateCancellation.getDeleteAttachmentIds())) {
+            this.bizCertificateManageAttachmentService.removeBatchByIds(bizCertificateCancellation.getDeleteAttachmentIds());
         }
 
 
@@ -257,7 +257,7 @@ public class BizCertificateCancellationController {
         // the archive and the download name.
         String fileName = bizCompanyEntity.getName() + "的注销记录(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
 
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
 
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(id, null, null);
 
@@ -287,10 +287,10 @@ public class BizCertificateCancellationController {
 
         // The "file" group holds the raw attachments. The map above holds the record data packed
         // alongside them.
-        map1.put("file", fileList);
+        files.put("file", fileList);
         // The archive is built first and then encrypted. The client receives the encrypted file
         // under a ".data" name.
-        String zip = ZipUtilsOfApache.zip(map, map1, fileName);
+        String zip = ZipUtilsOfApache.zip(map, files, fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo vo = FilePathUtil.getFileLength(path, fileName + ".data");
         return ActionResult.success(vo);
@@ -299,11 +299,11 @@ public class BizCertificateCancellationController {
     @ApiOperation("生成主动注销报告表")
     @PostMapping("createFile")
     @Transactional
-    public ActionResult<FileVo> createFile(@RequestBody BizCertificateCancellation bizCertificateModule) throws Exception {
-        if (bizCertificateModule == null) {
+    public ActionResult<FileVo> createFile(@RequestBody BizCertificateCancellation bizCertificateCancellation) throws Exception {
+        if (bizCertificateCancellation == null) {
             return ActionResult.fail("参数传递错误,操作失败！");
         }
-        String certificateId = bizCertificateModule.getCertificateId();
+        String certificateId = bizCertificateCancellation.getCertificateId();
         BizCertificate bizCertificate = this.bizCertificateService.getById(certificateId);
         if (bizCertificate == null) {
             return ActionResult.fail("证书不存在,操作失败！");
@@ -315,7 +315,7 @@ public class BizCertificateCancellationController {
         ChangeData changeData = new ChangeData();
         changeData.setCompany(bizCompanyEntity);
         changeData.setCertificate(bizCertificate);
-        changeData.setCancellation(bizCertificateModule);
+        changeData.setCancellation(bizCertificateCancellation);
         TemplateData templateData = new TemplateData();
         templateData.setObject(changeData);
         templateData.setTemplateFlag(false);
@@ -407,10 +407,10 @@ public class BizCertificateCancellationController {
         String filePath = FilePathUtil.getFilePath("biz");
 
         // Created on demand so the first report can be written on a fresh install.
-        File file2 = new File(filePath + "/temp");
+        File tempDir = new File(filePath + "/temp");
 
-        if (!file2.exists()) {
-            file2.mkdirs();
+        if (!tempDir.exists()) {
+            tempDir.mkdirs();
         }
 
         // A random name per call keeps concurrent requests from overwriting each other's archive
@@ -428,7 +428,7 @@ public class BizCertificateCancellationController {
         byte[] wordBytes = wordOutStream.toByteArray();
 
         // 写入word
-        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordBytes), fileName.toString() + ".docx", zipOutputStream);
+        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordBytes), fileName + ".docx", zipOutputStream);
 
 
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
@@ -437,7 +437,7 @@ public class BizCertificateCancellationController {
         asposeUtil.word2pdfToOutputStream(new ByteArrayInputStream(wordBytes), outStream);
 
         // 写入pdf
-        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(outStream.toByteArray()), fileName.toString() + ".pdf", zipOutputStream);
+        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(outStream.toByteArray()), fileName + ".pdf", zipOutputStream);
 
 
         wordOutStream.close();
@@ -481,7 +481,7 @@ public class BizCertificateCancellationController {
 
         String fileName = "主动注销数据包(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
 
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
 
         // Attachments are fetched for all selected records at once, not per record.
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(vo.getIds(), null, null);
@@ -508,8 +508,8 @@ public class BizCertificateCancellationController {
         map.put("data", data);
         map.put("attachment", bizCertificateManageAttachment);
 
-        map1.put("file", fileList);
-        String zip = ZipUtilsOfApache.zip(map, map1, fileName);
+        files.put("file", fileList);
+        String zip = ZipUtilsOfApache.zip(map, files, fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo fileVo = FilePathUtil.getFileLength(path, fileName + ".data");
         return ActionResult.success(fileVo);
@@ -529,7 +529,6 @@ public class BizCertificateCancellationController {
         String certificateType = data.getCertificateType();
 
         List<String> temp = new ArrayList<>();
-        temp = new ArrayList<>();
         temp.add(certificateType);
         temp.add("");
         temp.add("");

@@ -39,6 +39,7 @@ import jnpf.manage.entity.BizCertificate;
 import jnpf.manage.entity.BizCertificateChange;
 import jnpf.manage.entity.BizCertificateChangeDetail;
 import jnpf.manage.entity.BizCertificateChangeRelation;
+import jnpf.manage.enums.CertificateStatus;
 import jnpf.manage.enums.CertificateType;
 import jnpf.manage.enums.ExportType;
 import jnpf.manage.module.BizCertificateChangeModule;
@@ -125,7 +126,7 @@ public class BizCertificateChangeController {
         if (StringUtil.isEmpty(id)) {
             QueryWrapper<BizCertificate> queryWrapper = new QueryWrapper<>();
             queryWrapper.lambda().eq(BizCertificate::getDeleteFlag, 1);
-            queryWrapper.lambda().eq(BizCertificate::getStatus, 1);
+            queryWrapper.lambda().eq(BizCertificate::getStatus, CertificateStatus.ZC.getCode());
             List<BizCertificate> list = bizCertificateService.list(queryWrapper);
             return ActionResult.success(list);
         }
@@ -172,13 +173,13 @@ public class BizCertificateChangeController {
         QueryWrapper<BizCertificateChangeDetail> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateChangeDetail::getChangeId, ids);
         bizCertificateChangeDetailService.remove(queryWrapper);
-        QueryWrapper<BizCertificateChangeRelation> queryWrapper1 = new QueryWrapper<>();
-        queryWrapper1.lambda().in(BizCertificateChangeRelation::getChangeId, ids);
-        bizCertificateChangeRelationService.remove(queryWrapper1);
+        QueryWrapper<BizCertificateChangeRelation> relationQueryWrapper = new QueryWrapper<>();
+        relationQueryWrapper.lambda().in(BizCertificateChangeRelation::getChangeId, ids);
+        bizCertificateChangeRelationService.remove(relationQueryWrapper);
         //附件
-        List<BizCertificateManageAttachment> bizCertificateManageAttachments1 = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(ids, ManageBusinessTypeEnum.ZZBG.getCode(), null);
-        if (!CollectionUtil.isEmpty(bizCertificateManageAttachments1)) {
-            List<String> deleteIds = bizCertificateManageAttachments1.stream().map(SupperEntity::getId).collect(Collectors.toList());
+        List<BizCertificateManageAttachment> bizCertificateManageAttachments = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(ids, ManageBusinessTypeEnum.ZZBG.getCode(), null);
+        if (!CollectionUtil.isEmpty(bizCertificateManageAttachments)) {
+            List<String> deleteIds = bizCertificateManageAttachments.stream().map(SupperEntity::getId).collect(Collectors.toList());
             bizCertificateManageAttachmentService.removeBatchByIds(deleteIds);
         }
         return ActionResult.success(b);
@@ -200,10 +201,10 @@ public class BizCertificateChangeController {
         QueryWrapper<BizCertificateChangeDetail> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(BizCertificateChangeDetail::getChangeId, id);
         List<BizCertificateChangeDetail> list = bizCertificateChangeDetailService.list(queryWrapper);
-        QueryWrapper<BizCertificateChangeRelation> queryWrapper1 = new QueryWrapper<>();
-        queryWrapper1.lambda().eq(BizCertificateChangeRelation::getChangeId, id);
-        List<BizCertificateChangeRelation> list1 = bizCertificateChangeRelationService.list(queryWrapper1);
-        List<String> certificateIds = list1.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
+        QueryWrapper<BizCertificateChangeRelation> relationQueryWrapper = new QueryWrapper<>();
+        relationQueryWrapper.lambda().eq(BizCertificateChangeRelation::getChangeId, id);
+        List<BizCertificateChangeRelation> relations = bizCertificateChangeRelationService.list(relationQueryWrapper);
+        List<String> certificateIds = relations.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
         List<BizCertificate> bizCertificates = bizCertificateService.listByIds(certificateIds);
         map.put("bizCertificates", bizCertificates);
         map.put("certificateChange", bizCertificateChange);
@@ -231,18 +232,18 @@ public class BizCertificateChangeController {
         QueryWrapper<BizCertificateChangeDetail> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(BizCertificateChangeDetail::getChangeId, id);
         List<BizCertificateChangeDetail> list = bizCertificateChangeDetailService.list(queryWrapper);
-        QueryWrapper<BizCertificateChangeRelation> queryWrapper1 = new QueryWrapper<>();
-        queryWrapper1.lambda().eq(BizCertificateChangeRelation::getChangeId, id);
-        List<BizCertificateChangeRelation> list1 = bizCertificateChangeRelationService.list(queryWrapper1);
-        List<String> certificateIds = list1.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
+        QueryWrapper<BizCertificateChangeRelation> relationQueryWrapper = new QueryWrapper<>();
+        relationQueryWrapper.lambda().eq(BizCertificateChangeRelation::getChangeId, id);
+        List<BizCertificateChangeRelation> relations = bizCertificateChangeRelationService.list(relationQueryWrapper);
+        List<String> certificateIds = relations.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
         List<BizCertificate> bizCertificates = bizCertificateService.listByIds(certificateIds);
 
         List<List<String>> certificateSearchArray = getCertificateSearchArray(bizCertificates);
         String changeProject = bizCertificateChange.getChangeProject();
         // changeProject must be non-null here. Its ';' separators become ',' before use as the
         // second-level type filter, so "a;b" becomes "a,b".
-        String replace = changeProject.replace(";", ",");
-        List<BizBasicFileType> bizBasicFileTypes = bizBasicFileTypeService.checkLackFileType(ManageBusinessTypeEnum.ZZBG.getCode(), certificateSearchArray, fileCodeList, true, replace);
+        String bizSecondFullType = changeProject.replace(";", ",");
+        List<BizBasicFileType> bizBasicFileTypes = bizBasicFileTypeService.checkLackFileType(ManageBusinessTypeEnum.ZZBG.getCode(), certificateSearchArray, fileCodeList, true, bizSecondFullType);
 
         // Any required attachment type that is still missing aborts the export before the company
         // lookup or any file is opened.
@@ -257,22 +258,22 @@ public class BizCertificateChangeController {
         BizBasicFileTypePagination pagination = new BizBasicFileTypePagination();
         pagination.setBizType(ManageBusinessTypeEnum.ZZBG.getCode());
         pagination.setCertificateSearchArray(certificateSearchArray);
-        pagination.setBizSecondFullType(replace);
+        pagination.setBizSecondFullType(bizSecondFullType);
         List<BizBasicFileType> fileTypes = bizBasicFileTypeService.sliceQueryBizBasicFileType(pagination, false);
         // Maps fileCode to fileType. fileCode must be unique among the returned types, because
         // Collectors.toMap throws IllegalStateException on a duplicate key.
-        Map<String, String> collect = fileTypes.stream().collect(Collectors.toMap(item -> item.getFileCode(), item -> item.getFileType()));
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, String> fileTypeByCode = fileTypes.stream().collect(Collectors.toMap(item -> item.getFileCode(), item -> item.getFileType()));
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(id, null, null);
         String filePath = FilePathUtil.getFilePath("biz");
         Map<String, InputStream> fileList = new HashMap<>();
         for (BizCertificateManageAttachment certificateManageAttachment : bizCertificateManageAttachment) {
             File file = new File(filePath + certificateManageAttachment.getFileUrl());
-            // The attachment's fileType field is looked up as a fileCode key in collect. A match
+            // The attachment's fileType field is looked up as a fileCode key in fileTypeByCode. A match
             // only changes the display name stored in the "attachment" metadata; the zip entry
             // below keeps its id-based key. The rename happens even when the file is missing on
             // disk.
-            if (collect.containsKey(certificateManageAttachment.getFileType())) {
+            if (fileTypeByCode.containsKey(certificateManageAttachment.getFileType())) {
                 String oldFileName = certificateManageAttachment.getFileName();
                 // Only the last extension is stripped. For example, "report.v2.pdf" becomes
                 // "report.v2", and the stored name becomes
@@ -280,7 +281,7 @@ public class BizCertificateChangeController {
                 if (oldFileName.lastIndexOf(".") != -1) {
                     oldFileName = oldFileName.substring(0, oldFileName.lastIndexOf("."));
                 }
-                certificateManageAttachment.setFileName(collect.get(certificateManageAttachment.getFileType()) + "--" + oldFileName + "." + certificateManageAttachment.getFileExtension());
+                certificateManageAttachment.setFileName(fileTypeByCode.get(certificateManageAttachment.getFileType()) + "--" + oldFileName + "." + certificateManageAttachment.getFileExtension());
             }
             if (file.exists()) {
                 FileInputStream fileInputStream = new FileInputStream(file);
@@ -297,10 +298,10 @@ public class BizCertificateChangeController {
         map.put("changeDetail", list);
         map.put("company", bizCompanyEntity);
         map.put("attachment", bizCertificateManageAttachment);
-        map1.put("file", fileList);
+        files.put("file", fileList);
         // The metadata map and the file streams are zipped first, then the zip is encrypted. The
         // encrypted path is what the client receives.
-        String zip = ZipUtilsOfApache.zip(map, map1, fileName);
+        String zip = ZipUtilsOfApache.zip(map, files, fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo vo = FilePathUtil.getFileLength(path, fileName + ".data");
         return ActionResult.success(vo);
@@ -327,10 +328,10 @@ public class BizCertificateChangeController {
         // An edit uses the certificates already linked to the change and ignores type for
         // filtering. Type only shapes the placeholders below.
         if (StringUtil.isNotEmpty(id)) {
-            QueryWrapper<BizCertificateChangeRelation> queryWrapper1 = new QueryWrapper<>();
-            queryWrapper1.lambda().eq(BizCertificateChangeRelation::getChangeId, id);
-            List<BizCertificateChangeRelation> list1 = bizCertificateChangeRelationService.list(queryWrapper1);
-            List<String> certificateIds = list1.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
+            QueryWrapper<BizCertificateChangeRelation> relationQueryWrapper = new QueryWrapper<>();
+            relationQueryWrapper.lambda().eq(BizCertificateChangeRelation::getChangeId, id);
+            List<BizCertificateChangeRelation> relations = bizCertificateChangeRelationService.list(relationQueryWrapper);
+            List<String> certificateIds = relations.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
             list = bizCertificateService.listByIds(certificateIds);
         } else {
             QueryWrapper<BizCertificate> queryWrapper = new QueryWrapper<>();
@@ -343,10 +344,10 @@ public class BizCertificateChangeController {
                 queryWrapper.lambda().ne(BizCertificate::getCertificateType, CertificateType.JG.getCode());
             }
             queryWrapper.lambda().eq(BizCertificate::getDeleteFlag, 1);
-            queryWrapper.lambda().eq(BizCertificate::getStatus, 1);
+            queryWrapper.lambda().eq(BizCertificate::getStatus, CertificateStatus.ZC.getCode());
             list = bizCertificateService.list(queryWrapper);
         }
-        List<List<String>> objects = new ArrayList<>();
+        List<List<String>> certificateArray = new ArrayList<>();
         // When nothing is found, placeholder rows keep the attachment query non-empty. Type 1
         // yields [JG, "", ""]. Any other type yields [JC, "", ""] and [YZ, "", ""]. This also
         // applies when an id was given but has no linked certificates.
@@ -356,18 +357,18 @@ public class BizCertificateChangeController {
                 row.add(CertificateType.JG.getCode());
                 row.add("");
                 row.add("");
-                objects.add(row);
+                certificateArray.add(row);
             } else {
                 List<String> row = new ArrayList<>();
                 row.add(CertificateType.JC.getCode());
                 row.add("");
                 row.add("");
-                objects.add(row);
+                certificateArray.add(row);
                 List<String> yzRow = new ArrayList<>();
                 yzRow.add(CertificateType.YZ.getCode());
                 yzRow.add("");
                 yzRow.add("");
-                objects.add(yzRow);
+                certificateArray.add(yzRow);
             }
         }
 
@@ -380,9 +381,9 @@ public class BizCertificateChangeController {
             row.add(certificateType);
             row.add(certificateGrade);
             row.add("");
-            objects.add(row);
+            certificateArray.add(row);
         }
-        return ActionResult.success(objects);
+        return ActionResult.success(certificateArray);
     }
 
     @ApiOperation("导出变更数据")
@@ -400,17 +401,17 @@ public class BizCertificateChangeController {
         QueryWrapper<BizCertificateChangeDetail> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(BizCertificateChangeDetail::getChangeId, vo.getIds());
         List<BizCertificateChangeDetail> list = bizCertificateChangeDetailService.list(queryWrapper);
-        QueryWrapper<BizCertificateChangeRelation> queryWrapper1 = new QueryWrapper<>();
-        queryWrapper1.lambda().in(BizCertificateChangeRelation::getChangeId, vo.getIds());
-        List<BizCertificateChangeRelation> list1 = bizCertificateChangeRelationService.list(queryWrapper1);
-        List<String> certificateIds = list1.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
+        QueryWrapper<BizCertificateChangeRelation> relationQueryWrapper = new QueryWrapper<>();
+        relationQueryWrapper.lambda().in(BizCertificateChangeRelation::getChangeId, vo.getIds());
+        List<BizCertificateChangeRelation> relations = bizCertificateChangeRelationService.list(relationQueryWrapper);
+        List<String> certificateIds = relations.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
         List<BizCertificate> bizCertificates = bizCertificateService.listByIds(certificateIds);
 
         // This bulk export carries no company name, runs no completeness check and does no
         // attachment renaming, unlike export. Relation rows are included so the links can be
         // restored.
         String fileName = "变更记录数据包(" + (new SimpleDateFormat("yyyy-MM-dd")).format(new Date()) + ")";
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
         // Attachments are collected for all requested change ids with no business-type filter.
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(vo.getIds(), null, null);
         String filePath = FilePathUtil.getFilePath("biz");
@@ -426,10 +427,10 @@ public class BizCertificateChangeController {
         map.put("certificateList", bizCertificates);
         map.put("data", data);
         map.put("changeDetail", list);
-        map.put("relation", list1);
+        map.put("relation", relations);
         map.put("attachment", bizCertificateManageAttachment);
-        map1.put("file", fileList);
-        String zip = ZipUtilsOfApache.zip(map, map1, fileName);
+        files.put("file", fileList);
+        String zip = ZipUtilsOfApache.zip(map, files, fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo fileVo = FilePathUtil.getFileLength(path, fileName + ".data");
         return ActionResult.success(fileVo);

@@ -24,6 +24,7 @@ import jnpf.basic.service.BizCertificateManageAttachmentService;
 import jnpf.basic.util.FileEnUtil;
 import jnpf.basic.util.ZipUtilsOfApache;
 import jnpf.manage.entity.BizCertificate;
+import jnpf.manage.enums.CertificateStatus;
 import jnpf.manage.enums.ExportType;
 import jnpf.manage.module.BizCertificateModule;
 import jnpf.manage.module.FailureModule;
@@ -62,9 +63,9 @@ public class BizCertificateController {
     @PostMapping("sliceQueryBizCertificateByAll")
     public ActionResult<PageListVO<BizCertificate>> sliceQueryBizCertificateByAll(@RequestBody BizCertificatePagination pagination){
         // The paged query passes null as the second argument, while the unpaged query passes 1.
-        List<BizCertificate> bizCertificateVos= bizCertificateService.sliceQueryBizCertificate(pagination, null);
+        List<BizCertificate> bizCertificates= bizCertificateService.sliceQueryBizCertificate(pagination, null);
         PageListVO<BizCertificate> vo = new PageListVO<>();
-        vo.setList(bizCertificateVos);
+        vo.setList(bizCertificates);
         // The paging info returned is copied from the request through a JSON round trip.
         PaginationVO page = JsonUtil.getJsonToBean(pagination, PaginationVO.class);
         vo.setPagination(page);
@@ -74,8 +75,8 @@ public class BizCertificateController {
     @PostMapping("sliceQueryBizCertificateNoPage")
     public ActionResult<List<BizCertificate>> sliceQueryBizCertificateNoPage(@RequestBody BizCertificatePagination pagination){
 
-        List<BizCertificate> bizCertificateVos= bizCertificateService.sliceQueryBizCertificate(pagination,1);
-        return ActionResult.success(bizCertificateVos);
+        List<BizCertificate> bizCertificates= bizCertificateService.sliceQueryBizCertificate(pagination,1);
+        return ActionResult.success(bizCertificates);
     }
     @ApiOperation("新增和修改资质证书")
     @PostMapping("insert")
@@ -111,7 +112,7 @@ public class BizCertificateController {
        for (BizCertificate bizCertificate:bizCertificates){
            // Status 2 marks the certificate as failed; the reason and cancellation date are stored
            // with it.
-           bizCertificate.setStatus(2);
+           bizCertificate.setStatus(CertificateStatus.SX.getCode());
            bizCertificate.setFailureReason(failureModule.getFailureReason());
            bizCertificate.setCancellationDate(failureModule.getCancellationDate());
        }
@@ -159,7 +160,7 @@ public class BizCertificateController {
         }
         // The name carries the export day in yyyy-MM-dd form.
         String fileName ="资质证书数据包"+"("+ new SimpleDateFormat("yyyy-MM-dd").format(new Date())+")";
-        Map<String,Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String,Map<String, InputStream>> files = new HashMap<>();
         List<BizCertificateManageAttachment> bizCertificateManageAttachment=bizCertificateManageAttachmentService.getBizCertificateManageAttachment(vo.getIds(),null,null);
         String filePath = FilePathUtil.getFilePath("biz");
         Map<String, InputStream> fileList = new HashMap<>();
@@ -179,14 +180,14 @@ public class BizCertificateController {
         map.put("type", ExportType.CERTIFICATEINFO.getCode());
         map.put("data",data);
         map.put("attachment",bizCertificateManageAttachment);
-        map1.put("file",fileList);
+        files.put("file",fileList);
         // The zip carries the type code, the certificate rows and the attachment records from the
         // map, plus the files grouped under "file".
-        String zipFilePath= ZipUtilsOfApache.zip(map,map1,fileName);
+        String zipFilePath= ZipUtilsOfApache.zip(map,files,fileName);
         // The zip is encrypted before download, so the returned file is named with ".data" instead
         // of ".zip".
-        String s= FileEnUtil.encryptionFile(zipFilePath);
-        FileVo fileVo=FilePathUtil.getFileLength(s,fileName+".data");
+        String path= FileEnUtil.encryptionFile(zipFilePath);
+        FileVo fileVo=FilePathUtil.getFileLength(path,fileName+".data");
         return ActionResult.success(fileVo);
     }
 

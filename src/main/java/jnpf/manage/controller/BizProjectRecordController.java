@@ -139,12 +139,12 @@ public class BizProjectRecordController {
         // the stored row and overrides the one just read from the certificate, so an update never
         // changes the type.
         if (StringUtils.isNotEmpty(bizProjectRecord.getId())) {
-            BizProjectRecord temp = bizProjectRecordService.getById(bizProjectRecord.getId());
-            if (temp == null) {
+            BizProjectRecord storedRecord = bizProjectRecordService.getById(bizProjectRecord.getId());
+            if (storedRecord == null) {
                 return ActionResult.fail("数据已不存在，请确认信息是否有误！");
             }
             bizProjectRecord.setCertificateId(certificateId);
-            bizProjectRecord.setCertificateType(temp.getCertificateType());
+            bizProjectRecord.setCertificateType(storedRecord.getCertificateType());
         }
 
         // The record is saved before the attachments are converted because they are linked by the
@@ -243,7 +243,7 @@ public class BizProjectRecordController {
         String fileName = bizCompanyEntity.getName() + "的项目备案记录" + "(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
 
 
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
         //附件模块
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(id, null, null);
         //附件文件
@@ -273,11 +273,11 @@ public class BizProjectRecordController {
         map.put("company", bizCompanyEntity);
         //附件
         map.put("attachment", bizCertificateManageAttachment);
-        map1.put("file", fileList);
+        files.put("file", fileList);
 
         // The map entries become the package contents. The zip is then encrypted, and the result
         // is offered for download with a ".data" extension instead of ".zip".
-        String zip = ZipUtilsOfApache.zip(map, map1,fileName);
+        String zip = ZipUtilsOfApache.zip(map, files,fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo vo = FilePathUtil.getFileLength(path, fileName+".data");
         return ActionResult.success(vo);
@@ -299,12 +299,12 @@ public class BizProjectRecordController {
         bizProjectRecord.setCertificateType(certificateType);
 
         if (StringUtils.isNotEmpty(bizProjectRecord.getId())) {
-            BizProjectRecord temp = bizProjectRecordService.getById(bizProjectRecord.getId());
-            if (temp == null) {
+            BizProjectRecord storedRecord = bizProjectRecordService.getById(bizProjectRecord.getId());
+            if (storedRecord == null) {
                 return ActionResult.fail("数据已不存在，请确认信息是否有误！");
             }
             bizProjectRecord.setCertificateId(certificateId);
-            bizProjectRecord.setCertificateType(temp.getCertificateType());
+            bizProjectRecord.setCertificateType(storedRecord.getCertificateType());
         }
 
         //获取公司信息
@@ -354,19 +354,19 @@ public class BizProjectRecordController {
 
         // The temp folder is created on demand. Each request writes its own uuid-named zip there,
         // so parallel requests do not clash.
-        File file2 = new File(filePath + "/temp");
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File tempDir = new File(filePath + "/temp");
+        if (!tempDir.exists()) {
+            tempDir.mkdirs();
         }
         String toFilePath = filePath + "/temp/" + uuId + ".zip";
         FileOutputStream out = new FileOutputStream(toFilePath);
         ZipOutputStream zipOutputStream = new ZipOutputStream(out);
         // 将wordOutStream转byte[]
         byte[] wordBytes = wordOutStream.toByteArray();
-        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordBytes), fileName.toString() + ".docx", zipOutputStream);
+        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(wordBytes), fileName + ".docx", zipOutputStream);
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         asposeUtil.word2pdfToOutputStream(new ByteArrayInputStream(wordBytes), outStream);
-        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(outStream.toByteArray()), fileName.toString() + ".pdf", zipOutputStream);
+        ZipUtilsOfApache.doCompress(new ByteArrayInputStream(outStream.toByteArray()), fileName + ".pdf", zipOutputStream);
 
         //关闭资源
         wordOutStream.close();
@@ -403,7 +403,7 @@ public class BizProjectRecordController {
 
         String fileName = "项目备案数据包" + "(" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ")";
 
-        Map<String, Map<String, InputStream>> map1 = new HashMap<>();
+        Map<String, Map<String, InputStream>> files = new HashMap<>();
         //附件模块
         List<BizCertificateManageAttachment> bizCertificateManageAttachment = bizCertificateManageAttachmentService.getBizCertificateManageAttachment(vo.getIds(), null, null);
         //附件文件
@@ -425,9 +425,9 @@ public class BizProjectRecordController {
         map.put("data", data);
 
         map.put("attachment", bizCertificateManageAttachment);
-        map1.put("file", fileList);
+        files.put("file", fileList);
 
-        String zip = ZipUtilsOfApache.zip(map, map1,fileName);
+        String zip = ZipUtilsOfApache.zip(map, files,fileName);
         String path = FileEnUtil.encryptionFile(zip);
         FileVo fileVo = FilePathUtil.getFileLength(path, fileName+".data");
         return ActionResult.success(fileVo);
@@ -451,7 +451,6 @@ public class BizProjectRecordController {
         //证书类型
         String certificateType = data.getCertificateType();
         List<String> temp = new ArrayList<>();
-        temp = new ArrayList<>();
         temp.add(certificateType);
         temp.add("");
         temp.add("");

@@ -40,6 +40,7 @@ import jnpf.manage.entity.BizCertificate;
 import jnpf.manage.entity.BizCertificateChange;
 import jnpf.manage.entity.BizCertificateChangeDetail;
 import jnpf.manage.entity.BizCertificateChangeRelation;
+import jnpf.manage.enums.CertificateStatus;
 import jnpf.manage.enums.CertificateType;
 import jnpf.manage.enums.ChangeProject;
 import jnpf.manage.mapper.BizCertificateChangeMapper;
@@ -249,7 +250,7 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
         }
         // Only certificates with deleteFlag 1 and status 1 are linked to the change.
         queryWrapper.lambda().eq(BizCertificate::getDeleteFlag, 1);
-        queryWrapper.lambda().eq(BizCertificate::getStatus, 1);
+        queryWrapper.lambda().eq(BizCertificate::getStatus, CertificateStatus.ZC.getCode());
         List<BizCertificate> list = bizCertificateService.list(queryWrapper);
         // If no certificate matches, nothing is saved.
         if (CollectionUtils.isEmpty(list)) {
@@ -261,9 +262,9 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
         // "B", "A" join to "A;B".
         LinkedHashSet<String> changeProjects = new LinkedHashSet<>();
         // 保存变更明细
-        List<BizCertificateChangeDetail> DetailsVo = bizCertificateChangeModule.getBizCertificateChangeDetails();
+        List<BizCertificateChangeDetail> submittedDetails = bizCertificateChangeModule.getBizCertificateChangeDetails();
         List<BizCertificateChangeDetail> bizCertificateChangeDetails = new ArrayList<>();
-        for (BizCertificateChangeDetail certificateChangeDetail : DetailsVo) {
+        for (BizCertificateChangeDetail certificateChangeDetail : submittedDetails) {
             BizCertificateChangeDetail bizCertificateChangeDetail = new BizCertificateChangeDetail();
             BeanUtil.copyProperties(certificateChangeDetail, bizCertificateChangeDetail);
             // changeId is the id that the insert above fills in, so the change row must be
@@ -358,16 +359,16 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
         // 保存变更
         BeanUtil.copyProperties(bizCertificateChangeModule, bizCertificateChange);
         this.baseMapper.updateById(bizCertificateChange);
-        QueryWrapper<BizCertificateChangeDetail> BizCertificateChangeDetailQueryWrapper = new QueryWrapper<>();
-        BizCertificateChangeDetailQueryWrapper.lambda().eq(BizCertificateChangeDetail::getChangeId, bizCertificateChangeModule.getId());
+        QueryWrapper<BizCertificateChangeDetail> detailQueryWrapper = new QueryWrapper<>();
+        detailQueryWrapper.lambda().eq(BizCertificateChangeDetail::getChangeId, bizCertificateChangeModule.getId());
         // Details are replaced wholesale: every existing detail of this change is removed, then
         // the submitted list is saved. Relations and certificate summaries are left as they are.
-        bizCertificateChangeDetailService.remove(BizCertificateChangeDetailQueryWrapper);
+        bizCertificateChangeDetailService.remove(detailQueryWrapper);
         LinkedHashSet<String> changeProjects = new LinkedHashSet<>();
         // 保存变更明细
-        List<BizCertificateChangeDetail> DetailsVo = bizCertificateChangeModule.getBizCertificateChangeDetails();
+        List<BizCertificateChangeDetail> submittedDetails = bizCertificateChangeModule.getBizCertificateChangeDetails();
         List<BizCertificateChangeDetail> bizCertificateChangeDetails = new ArrayList<>();
-        for (BizCertificateChangeDetail certificateChangeDetail : DetailsVo) {
+        for (BizCertificateChangeDetail certificateChangeDetail : submittedDetails) {
             BizCertificateChangeDetail bizCertificateChangeDetail = new BizCertificateChangeDetail();
             BeanUtil.copyProperties(certificateChangeDetail, bizCertificateChangeDetail);
             bizCertificateChangeDetail.setChangeId(bizCertificateChange.getId());
@@ -404,7 +405,6 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
      */
     @Override
     public FileVo createFile(BizCertificateChangeModule bizCertificateChangeModule) throws Exception {
-        String fileByPath = "";
         if (bizCertificateChangeModule == null || bizCertificateChangeModule.getType() == null) {
             throw new Exception("数据不能为空");
         }
@@ -422,8 +422,8 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
             QueryWrapper<BizCertificateChangeRelation> queryWrapper = new QueryWrapper<>();
             queryWrapper.lambda().eq(BizCertificateChangeRelation::getChangeId, bizCertificateChangeModule.getId());
             List<BizCertificateChangeRelation> list = bizCertificateChangeRelationService.list(queryWrapper);
-            List<String> certificateList = list.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
-            bizCertificateList = bizCertificateService.listByIds(certificateList);
+            List<String> certificateIds = list.stream().map(BizCertificateChangeRelation::getCertificateId).collect(Collectors.toList());
+            bizCertificateList = bizCertificateService.listByIds(certificateIds);
         } else {
             QueryWrapper<BizCertificate> queryWrapper = new QueryWrapper<>();
             if (bizCertificateChangeModule.getType().equals(1)) {
@@ -432,7 +432,7 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
                 queryWrapper.lambda().ne(BizCertificate::getCertificateType, CertificateType.JG.getCode());
             }
             queryWrapper.lambda().eq(BizCertificate::getDeleteFlag, 1);
-            queryWrapper.lambda().eq(BizCertificate::getStatus, 1);
+            queryWrapper.lambda().eq(BizCertificate::getStatus, CertificateStatus.ZC.getCode());
             bizCertificateList = bizCertificateService.list(queryWrapper);
         }
         if (CollectionUtil.isEmpty(bizCertificateList)) {
@@ -529,7 +529,7 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
             }
             changeData.setData(changeDetailData);
         } else if (bizCertificateChangeModule.getTypeCode().equals("JG-YJ-BGSQS") || bizCertificateChangeModule.getTypeCode().equals("JG-RJ-BGSQS") || bizCertificateChangeModule.getTypeCode().equals("JG-SJ-BGSQS")) {
-            List<BizCertificateChangeDetail> objects1 = new ArrayList<>();
+            List<BizCertificateChangeDetail> numberedDetails = new ArrayList<>();
             List<String> changeProjectList = ChangeProject.getValue("JGSX");
             List<BizCertificateChangeDetail> changeDetailData = new ArrayList<>();
             int i = 1;
@@ -540,18 +540,18 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
                     bizCertificateChangeDetail.setNum(i);
                     i++;
                     changeDetailData.add(bizCertificateChangeDetail);
-                    objects1.add(bizCertificateChangeDetail);
+                    numberedDetails.add(bizCertificateChangeDetail);
                 } else {
                     bizCertificateChangeDetail = new BizCertificateChangeDetail();
                     bizCertificateChangeDetail.setChangeProject("");
                     changeDetailData.add(bizCertificateChangeDetail);
                 }
             }
-            List<String> objects = new ArrayList<>();
-            objects.add("dateil");
-            templateData.setTableFieldNameList(objects);
+            List<String> tableFieldNames = new ArrayList<>();
+            tableFieldNames.add("dateil");
+            templateData.setTableFieldNameList(tableFieldNames);
             changeData.setData(changeDetailData);
-            changeData.setDateil(objects1);
+            changeData.setDateil(numberedDetails);
         } else if (bizCertificateChangeModule.getTypeCode().equals("JG-YJ-ZSBGSQS") || bizCertificateChangeModule.getTypeCode().equals("JG-EJ-ZSBGSQS") || bizCertificateChangeModule.getTypeCode().equals("JG-SJ-ZSBGSQS")) {
             // 军工证书变更
             List<String> changeProjectList = ChangeProject.getValue("JGZS");
@@ -701,24 +701,22 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
         // The map must carry JSON lists under certificateList, data, changeDetail, relation and
         // attachment. Each value is read through toString and parsed, and a missing key throws.
         String certificateList = map.get("certificateList").toString();
-        List<BizCertificate> certificateList1 = JSONUtil.toList(certificateList, BizCertificate.class);
-        List<BizCertificate> certificateList2 = new ArrayList<>();
-        HashMap<String, String> map1 = new HashMap<>();
-        for (BizCertificate bizCertificate : certificateList1) {
+        List<BizCertificate> certificates = JSONUtil.toList(certificateList, BizCertificate.class);
+        HashMap<String, String> certificateIdMap = new HashMap<>();
+        for (BizCertificate bizCertificate : certificates) {
             Date issueDate = bizCertificate.getIssueDate();
             String certificateCode = bizCertificate.getCertificateCode();
             // An uploaded certificate is matched to a stored one by code and issue date. If there
             // is no match it is saved as new. If a match has a different id, the pair uploaded id
-            // -> stored id goes into map1 so relations can be redirected.
-            BizCertificate bizCertificate1 = bizCertificateService.queryBizCertificate(certificateCode, issueDate);
-            if (bizCertificate1 == null) {
+            // -> stored id goes into certificateIdMap so relations can be redirected.
+            BizCertificate existing = bizCertificateService.queryBizCertificate(certificateCode, issueDate);
+            if (existing == null) {
                 bizCertificateService.save(bizCertificate);
             } else {
-                if (!bizCertificate1.getId().equals(bizCertificate.getId())) {
-                    map1.put(bizCertificate.getId(), bizCertificate1.getId());
+                if (!existing.getId().equals(bizCertificate.getId())) {
+                    certificateIdMap.put(bizCertificate.getId(), existing.getId());
                 }
             }
-            certificateList2.add(bizCertificate1);
         }
 
         String data = map.get("data").toString();
@@ -740,8 +738,8 @@ public class BizCertificateChangeServiceImpl extends ServiceImpl<BizCertificateC
 
         // Relations that point at a remapped certificate id are redirected to the stored
         // certificate before they are saved.
-        if (!map1.isEmpty()) {
-            for (Map.Entry<String, String> entry : map1.entrySet()) {
+        if (!certificateIdMap.isEmpty()) {
+            for (Map.Entry<String, String> entry : certificateIdMap.entrySet()) {
                 String mapKey = entry.getKey();
                 String mapValue = entry.getValue();
                 List<BizCertificateChangeRelation> collect = relationList.stream().filter(t -> t.getCertificateId().equals(mapKey)).collect(Collectors.toList());
